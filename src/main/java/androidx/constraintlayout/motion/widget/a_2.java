@@ -1,0 +1,738 @@
+package androidx.constraintlayout.motion.widget;
+
+import android.app.Activity;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.widget.b_2;
+
+import com.gallatro.sleep.R;
+import com.gallatro.sleep.databinding.ActivityAboutBinding;
+import com.gallatro.sleep.entity.AlgEntity;
+import com.gallatro.sleep.ui.AboutActivity;
+import com.gallatro.sleep.ui.DeviceActivity;
+import com.gallatro.sleep.ui.LoginActivity;
+import com.gallatro.sleep.ui.PlayActivity;
+import com.gallatro.sleep.ui.SleepActivity;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.f0_2;
+import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.m_2;
+import com.google.android.exoplayer2.n_2;
+import com.google.android.exoplayer2.source.j_2;
+import com.google.android.exoplayer2.source.o_2;
+import com.google.android.exoplayer2.util.d_2;
+import com.google.android.exoplayer2.video.e_2;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
+import com.google.android.exoplayer2.y_2;
+import com.google.gson.Gson;
+
+import f1.h0_2;
+import f1.n0_2;
+
+import app.callback.LoginSuccessCallback;
+import app.callback.TaskRunnable;
+
+import app.util.AppInfo;
+import app.util.DeviceInfo2;
+import app.util.LoadingDialogHelper;
+
+import app.ui.ToastUtils;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Runnable whose work depends on tag a, which each constructor fixes along with the types of b and
+ * c. run() casts b and c back by tag, so a constructor's tag and the casts in run() must always
+ * agree.
+ */
+public final class a_2 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    /**
+     * Handles tag 6, one data packet for SleepActivity. The whole body holds the activity's lock
+     * so that status changes, the writer and the lists are never touched by two packets at once.
+     * Any exception drops only this packet and leaves status as it was.
+     */
+    private final void a() {
+        SleepActivity.DataReceiver receiver = (SleepActivity.DataReceiver) this.b;
+        byte[] data = (byte[]) this.c;
+        SleepActivity activity = receiver.activity;
+        int sleepDefault = SleepActivity.DEFAULT_VALUE;
+        synchronized (activity) {
+            try {
+                // A null device name throws here; the exception is caught below and the packet is
+                // skipped.
+                boolean contains = activity.device.getName().contains("Dbay-EEGM");
+                JSONObject algData = activity.algSdk.warpAlgorithm(data, activity.lastState, true, contains);
+                // optJSONObject and optJSONArray return null for missing keys, so each of the
+                // three parts may be absent independently.
+                JSONObject algDataObj = algData.optJSONObject("algData");
+                JSONArray af7Data = algData.optJSONArray("AF7Data");
+                JSONArray af8Data = algData.optJSONArray("AF8Data");
+
+                AlgEntity algEntity = null;
+                if (algDataObj != null) {
+                    // getInt throws if "signal" is missing or not numeric, which skips the status
+                    // handling below for this packet.
+                    activity.connectionState = algDataObj.getInt("signal");
+                    Log.d("SleepActivity", "displayData: " + activity.connectionState);
+                    // Views may only be touched on the UI thread, so the signal display is posted
+                    // there.
+                    activity.runOnUiThread(new b_2(activity));
+
+                    String jsonString = algDataObj.toString();
+                    Gson gson = new Gson();
+                    algEntity = gson.fromJson(jsonString, AlgEntity.class);
+                    // startTime is overwritten on every packet that has algData, including with 0.
+                    long startTime = algEntity.getPointSleep();
+                    activity.startTime = startTime;
+                    // The STOP check lets only the first packet with a sleep point trigger the
+                    // shutdown. The switch below then sees STOP in this same packet and closes the
+                    // writer, so these lines must stay before it.
+                    if (startTime > 0 && activity.status != SleepActivity.STATUS.STOP) {
+                        Log.d("SleepActivity", "检测到入睡点： " + startTime);
+
+                        activity.status = SleepActivity.STATUS.STOP;
+                        AppInfo.executor.shutdownNow();
+
+                    }
+                }
+                // Status moves START, then DATA, then STOP, then NONE, at most one step per
+                // packet. The packet that handles START is not written to the file.
+                switch (activity.status) {
+                    case START:
+                        // With no training, status stays START and the next packet tries again.
+                        if (null != activity.training) {
+                            // 创建文件存储
+                            File dir = activity.getApplicationContext().getExternalFilesDir("eeg");
+
+                            if (!dir.exists()) {
+                                dir.mkdirs();
+                            }
+                            File csvFile = new File(dir, activity.training.getTrainingId() + ".csv");
+
+                            // Append mode, so starting again with the same training id continues
+                            // the same file.
+                            activity.dataWriter = new BufferedWriter(new FileWriter(csvFile, true));
+
+                            // The header is written only into an empty file, so an appended
+                            // session adds no second header. The first line reads "%deviceName="
+                            // plus the name, and the second line holds the four column names.
+                            if (csvFile.length() == 0) {
+                                activity.dataWriter.write("%deviceName=" + activity.device.getName());
+                                activity.dataWriter.newLine();
+                                activity.dataWriter.write("timestamp,AF7,AF8,signal");
+                                activity.dataWriter.newLine();
+                            }
+
+                            // Status changes only after the file opened, so a failed open keeps
+                            // START.
+                            activity.status = SleepActivity.STATUS.DATA; // Change status to DATA
+
+                            new JSONArray();
+
+                            // New lists drop all values from any earlier session.
+                            activity.mindfulnessList = new ArrayList<Double>();
+                            activity.focusList = new ArrayList<Double>();
+                            activity.fatigueList = new ArrayList<Double>();
+                            activity.emotionList = new ArrayList<Double>();
+                            activity.relaxationList = new ArrayList<Double>();
+                            activity.stressList = new ArrayList<Double>();
+
+                            activity.alphaRelativeList = new ArrayList<Double>();
+                            activity.betaRelativeList = new ArrayList<Double>();
+                            activity.thetaRelativeList = new ArrayList<Double>();
+                            activity.deltaRelativeList = new ArrayList<Double>();
+                            activity.gammaRelativeList = new ArrayList<Double>();
+                            activity.alphaAbsoluteList = new ArrayList<Double>();
+                            activity.betaAbsoluteList = new ArrayList<Double>();
+                            activity.thetaAbsoluteList = new ArrayList<Double>();
+                            activity.deltaAbsoluteList = new ArrayList<Double>();
+                            activity.gammaAbsoluteList = new ArrayList<Double>();
+
+                        }
+                        break;
+                    case DATA:
+
+                        if (activity.dataWriter != null) {
+                            // One timestamp serves every sample of the packet. For example, a
+                            // packet with 3 AF7 values gives 3 rows with the same time.
+                            long currentTime = new Date().getTime();
+                            if (af7Data != null && af8Data != null) {
+                                // AF7 length bounds the loop. optDouble returns NaN past the end
+                                // of AF8, and that value is written as "NaN".
+                                for (int i = 0; i < af7Data.length(); i++) {
+                                    // The signal column holds the latest connectionState, which
+                                    // may come from an earlier packet if this one had no algData.
+                                    activity.dataWriter.write(currentTime + "," + af7Data.optDouble(i) + "," + af8Data.optDouble(i) + "," + activity.connectionState);
+                                    activity.dataWriter.newLine();
+                                }
+                            }
+                        }
+
+
+                        if (algEntity != null) {
+
+                            activity.mindfulnessList.add(Double.valueOf(algEntity.getMindfulness()));
+                            activity.focusList.add(Double.valueOf(algEntity.getFocus()));// 注意力
+                            activity.emotionList.add(Double.valueOf(algEntity.getEmotion())); //情绪
+                            activity.fatigueList.add(Double.valueOf(algEntity.getFatigue()));//疲劳
+                            activity.relaxationList.add(Double.valueOf(algEntity.getRelaxation()));//放松
+                            activity.stressList.add(Double.valueOf(algEntity.getStress()));// 压力
+
+
+                            activity.alphaRelativeList.add(Double.valueOf(algEntity.getEnergy().getAlphaRelative())); //alphaRelative 相对a波
+                            activity.betaRelativeList.add(Double.valueOf(algEntity.getEnergy().getBetaRelative()));//BetaRelative 相对beta
+                            activity.thetaRelativeList.add(Double.valueOf(algEntity.getEnergy().getThetaRelative()));//ThetaRelative
+                            activity.deltaRelativeList.add(Double.valueOf(algEntity.getEnergy().getDeltaRelative()));
+                            activity.gammaRelativeList.add(Double.valueOf(algEntity.getEnergy().getGammaRelative()));
+
+                            activity.alphaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getAlphaAbsolute()));//AlphaAbsolute 绝对a波
+                            activity.betaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getBetaAbsolute())); //绝对beta波
+                            activity.thetaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getThetaAbsolute()));
+                            activity.deltaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getThetaAbsolute()));
+                            activity.gammaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getGammaAbsolute()));
+                        }
+
+                        break;
+
+                    case STOP:
+                        // Closing the BufferedWriter flushes any rows still buffered.
+                        if (activity.dataWriter != null) {
+                            activity.dataWriter.close();
+                        }
+
+                        activity.runOnUiThread(new TaskRunnable(activity));
+                        // Packets in NONE reach the default branch and are ignored until status is
+                        // set to START again.
+                        activity.status = SleepActivity.STATUS.NONE;
+                        break;
+
+                    default:
+                        break;
+                }
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public a_2(ViewTransition viewTransition, View[] views) {
+        this.a = 0;
+        this.b = viewTransition;
+        this.c = views;
+    }
+
+    public a_2(AboutActivity aboutActivity, String version) {
+        this.a = 1;
+        this.b = aboutActivity;
+        this.c = version;
+    }
+
+    public a_2(DeviceActivity.AlgInitCallback callback, String message) {
+        this.a = 2;
+        this.b = callback;
+        this.c = message;
+    }
+
+    public a_2(LoginActivity loginActivity, String token) {
+        this.a = 3;
+        this.b = loginActivity;
+        this.c = token;
+    }
+
+    public a_2(PlayActivity.DataReceiver receiver, byte[] data) {
+        this.a = 4;
+        this.b = receiver;
+        this.c = data;
+    }
+
+    public a_2(PlayActivity.AlgInitCallback callback, String message) {
+        this.a = 5;
+        this.b = callback;
+        this.c = message;
+    }
+
+    public a_2(SleepActivity.DataReceiver receiver, byte[] data) {
+        this.a = 6;
+        this.b = receiver;
+        this.c = data;
+    }
+
+
+
+    public a_2(SleepActivity.AlgInitCallback callback, String message) {
+        this.a = 7;
+        this.b = callback;
+        this.c = message;
+    }
+
+    public a_2(k_2 player, m_2.d_2 update) {
+        this.a = 8;
+        this.b = player;
+        this.c = update;
+    }
+
+    public a_2(m_2 playerInternal, y_2 playerMessage) {
+        this.a = 9;
+        this.b = playerInternal;
+        this.c = playerMessage;
+    }
+
+    public a_2(com.google.android.exoplayer2.audio.a_2.a_3 audioDispatcher, String text) {
+        this.a = 10;
+        this.b = audioDispatcher;
+        this.c = text;
+    }
+
+    public a_2(DefaultDrmSessionManager.d_2 sessionReference, n_2 format) {
+        this.a = 11;
+        this.b = sessionReference;
+        this.c = format;
+    }
+
+    public a_2(u1.d_2 callback, Runnable task) {
+        this.a = 12;
+        this.b = callback;
+        this.c = task;
+    }
+
+    public a_2(com.google.android.exoplayer2.source.n_2 mediaPeriod, com.google.android.exoplayer2.extractor.n_2 seekMap) {
+        this.a = 14;
+        this.b = mediaPeriod;
+        this.c = seekMap;
+    }
+
+    public a_2(t2.u_2 observer, t2.u_2.b_2 listener) {
+        this.a = 16;
+        this.b = observer;
+        this.c = listener;
+    }
+
+    public a_2(e_2.a_2 videoDispatcher, u2.j_2 value) {
+        this.a = 17;
+        this.b = videoDispatcher;
+        this.c = value;
+    }
+
+    public a_2(e_2.a_2 videoDispatcher, String text) {
+        this.a = 18;
+        this.b = videoDispatcher;
+        this.c = text;
+    }
+
+    public a_2(e_2.a_2 videoDispatcher, Exception exception) {
+        this.a = 19;
+        this.b = videoDispatcher;
+        this.c = exception;
+    }
+
+    public a_2(SphericalGLSurfaceView surfaceView, SurfaceTexture surfaceTexture) {
+        this.a = 20;
+        this.b = surfaceView;
+        this.c = surfaceTexture;
+    }
+
+    @Override
+    public final void run() {
+        // Tag 0 returns before the locals that later cases use as defaults.
+        int taskType = this.a;
+        if (taskType == 0) {
+            ViewTransition.a((ViewTransition) this.b, (View[]) this.c);
+            return;
+        }
+        // The defaults below are used by tag 8 (discontinuity, positionUs) and tag 14
+        // (lengthUnknown).
+        int discontinuity = 1;
+        // Long.MIN_VALUE + 1 is the "time unset" marker used throughout ExoPlayer.
+        long positionUs = -9223372036854775807L;
+        boolean lengthUnknown = false;
+        switch (taskType) {
+            case 1:
+                AboutActivity aboutActivity = (AboutActivity) this.b;
+                String version = (String) this.c;
+                int aboutDefault = AboutActivity.defaultValue;
+                ((ActivityAboutBinding) aboutActivity.binding).versionText.setText(String.format(aboutActivity.getString(R.string.version), version));
+                ((ActivityAboutBinding) aboutActivity.binding).nameText.setText(R.string.app_name);
+                return;
+            case 2:
+                DeviceActivity.AlgInitCallback deviceCallback = (DeviceActivity.AlgInitCallback) this.b;
+                String message = (String) this.c;
+                Activity activity = deviceCallback.activity;
+                int deviceDefault = DeviceActivity.defaultValue;
+                Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                return;
+            case 3:
+                LoginActivity loginActivity = (LoginActivity) this.b;
+                String token = (String) this.c;
+                // The login page is closed before the request is sent.
+                loginActivity.verifyHelper.quitLoginPage();
+                Log.d("LoginActivity", "getResultWithToken");
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("umengToken", token);
+                params.put("deviceInfo", DeviceInfo2.collectDeviceInfo(loginActivity));
+                // The call is kept on the activity, then enqueued, and its result goes to
+                // LoginSuccessCallback.
+                loginActivity.loginCall = loginActivity.apiService.login(params);
+                loginActivity.loginCall.enqueue(new LoginSuccessCallback(loginActivity));
+                return;
+            case 4:
+                PlayActivity.DataReceiver playReceiver = (PlayActivity.DataReceiver) this.b;
+                byte[] rawData = (byte[]) this.c;
+                PlayActivity playActivity = playReceiver.activity;
+                int playDefault = PlayActivity.DEFAULT_VALUE;
+                // This check sits outside the try, so a null activity throws out of run() instead
+                // of being printed.
+                Objects.requireNonNull(playActivity);
+                try {
+                    boolean contains = playActivity.bluetoothDevice.getName().contains("Dbay-EEGM");
+                    JSONObject algResult = playActivity.algSdk.warpAlgorithm(rawData, playActivity.pendingIndex, true, contains);
+                    // A null result skips the whole packet, and status is unchanged.
+                    if (algResult != null) {
+                        JSONObject algDataObj = algResult.optJSONObject("algData");
+                        JSONArray af7Data = algResult.optJSONArray("AF7Data");
+                        JSONArray af8Data = algResult.optJSONArray("AF8Data");
+                        AlgEntity algEntity = null;
+                        if (algDataObj != null) {
+                            playActivity.connectionState = algDataObj.getInt("signal");
+                            playActivity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(playActivity));
+                            Log.d("PlayActivity", "displayData:signal " + playActivity.connectionState);
+                            algEntity = new Gson().fromJson(algDataObj.toString(), AlgEntity.class);
+                        }
+                        switch (playActivity.status) {
+                            case START:
+                                if (playActivity.training != null) {
+                                    File externalFilesDir = playActivity.getApplicationContext().getExternalFilesDir("eeg");
+                                    if (!externalFilesDir.exists()) {
+                                        externalFilesDir.mkdirs();
+                                    }
+                                    File file = new File(externalFilesDir, playActivity.training.getTrainingId() + ".csv");
+                                    // Append mode, and the header below is written on every START.
+                                    // A file reused across sessions therefore holds one header per
+                                    // session.
+                                    playActivity.csvWriter = new BufferedWriter(new FileWriter(file, true));
+                                    // Nine columns. The row written in DATA must keep this order,
+                                    // for example "t,1.5,2.5,0,3,3,0,0,name", with leadoff, ticker
+                                    // and index fixed at 0 and leadL and leadR both set to
+                                    // connectionState.
+                                    playActivity.csvWriter.write("timestamp,AF7,AF8,leadoff,leadL,leadR,ticker,index,deviceName");
+                                    playActivity.csvWriter.newLine();
+                                    playActivity.status = PlayActivity.STATUS.DATA;
+                                    new JSONArray();
+                                    playActivity.mindfulnessList = new ArrayList<>();
+                                    playActivity.focusList = new ArrayList<>();
+                                    playActivity.fatigueList = new ArrayList<>();
+                                    playActivity.emotionList = new ArrayList<>();
+                                    playActivity.relaxationList = new ArrayList<>();
+                                    playActivity.stressList = new ArrayList<>();
+                                    playActivity.alphaRelativeList = new ArrayList<>();
+                                    playActivity.betaRelativeList = new ArrayList<>();
+                                    playActivity.thetaRelativeList = new ArrayList<>();
+                                    playActivity.deltaRelativeList = new ArrayList<>();
+                                    playActivity.gammaRelativeList = new ArrayList<>();
+                                    playActivity.alphaAbsoluteList = new ArrayList<>();
+                                    playActivity.betaAbsoluteList = new ArrayList<>();
+                                    playActivity.thetaAbsoluteList = new ArrayList<>();
+                                    playActivity.deltaAbsoluteList = new ArrayList<>();
+                                    playActivity.gammaAbsoluteList = new ArrayList<>();
+                                }
+                                break;
+                            case DATA:
+                                if (playActivity.csvWriter != null) {
+                                    long time = new Date().getTime();
+                                    if (!(af7Data == null || af8Data == null)) {
+                                        for (int i = 0; i < af7Data.length(); i++) {
+                                            playActivity.csvWriter.write(time + "," + af7Data.optDouble(i) + "," + af8Data.optDouble(i) + ",0," + playActivity.connectionState + "," + playActivity.connectionState + ",0,0," + playActivity.bluetoothDevice.getName());
+                                            playActivity.csvWriter.newLine();
+                                        }
+                                    }
+                                }
+                                if (algEntity != null) {
+                                    playActivity.mindfulnessList.add(Double.valueOf(algEntity.getMindfulness()));
+                                    playActivity.focusList.add(Double.valueOf(algEntity.getFocus()));
+                                    playActivity.emotionList.add(Double.valueOf(algEntity.getEmotion()));
+                                    playActivity.fatigueList.add(Double.valueOf(algEntity.getFatigue()));
+                                    playActivity.relaxationList.add(Double.valueOf(algEntity.getRelaxation()));
+                                    playActivity.stressList.add(Double.valueOf(algEntity.getStress()));
+                                    playActivity.alphaRelativeList.add(Double.valueOf(algEntity.getEnergy().getAlphaRelative()));
+                                    playActivity.betaRelativeList.add(Double.valueOf(algEntity.getEnergy().getBetaRelative()));
+                                    playActivity.thetaRelativeList.add(Double.valueOf(algEntity.getEnergy().getThetaRelative()));
+                                    playActivity.deltaRelativeList.add(Double.valueOf(algEntity.getEnergy().getDeltaRelative()));
+                                    playActivity.gammaRelativeList.add(Double.valueOf(algEntity.getEnergy().getGammaRelative()));
+                                    playActivity.alphaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getAlphaAbsolute()));
+                                    playActivity.betaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getBetaAbsolute()));
+                                    playActivity.thetaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getThetaAbsolute()));
+                                    playActivity.deltaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getThetaAbsolute()));
+                                    playActivity.gammaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getGammaAbsolute()));
+                                }
+                                break;
+                            case STOP:
+                                BufferedWriter bufferedWriter = playActivity.csvWriter;
+                                if (bufferedWriter != null) {
+                                    bufferedWriter.flush();
+                                    playActivity.csvWriter.close();
+                                }
+                                // Runs after the writer is closed, so every buffered row is on
+                                // disk first.
+                                playActivity.uploadEegFile();
+                                // NONE stops further packets from writing or collecting until
+                                // START is set again.
+                                playActivity.status = PlayActivity.STATUS.NONE;
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 5:
+                PlayActivity.AlgInitCallback playCallback = (PlayActivity.AlgInitCallback) this.b;
+                String playMessage = (String) this.c;
+                Objects.requireNonNull(playCallback);
+                // The dialog is dismissed before the toast, and the activity finishes afterwards,
+                // so this screen always ends on this path.
+                LoadingDialogHelper.dismissDialog();
+                ToastUtils.showToast(playCallback.activity.getApplicationContext(), playMessage);
+                playCallback.activity.finish();
+                return;
+            case 6:
+                a();
+                return;
+            case 7:
+                SleepActivity.AlgInitCallback sleepCallback = (SleepActivity.AlgInitCallback) this.b;
+                String sleepMessage = (String) this.c;
+                Objects.requireNonNull(sleepCallback);
+                LoadingDialogHelper.dismissDialog();
+                ToastUtils.showToast(sleepCallback.activity.getApplicationContext(), sleepMessage);
+                sleepCallback.activity.finish();
+                return;
+            case 8:
+                k_2 player = (k_2) this.b;
+                m_2.d_2 update = (m_2.d_2) this.c;
+                // The update is applied only when player.w, after subtracting update.c, reaches
+                // exactly 0. Before then only w, x, y and z change.
+                int pendingAcks = player.w - update.c;
+                player.w = pendingAcks;
+                if (update.d) {
+                    player.x = update.e;
+                    player.y = true;
+                }
+                if (update.f) {
+                    player.z = update.g;
+                }
+                if (pendingAcks == 0) {
+                    f0_2 timeline = update.b.a;
+                    // F and G reset to -1 and 0 only when player.E.a.r() is false and the new
+                    // timeline's r() is true.
+                    if (!player.E.a.r() && timeline.r()) {
+                        player.F = -1;
+                        player.G = 0;
+                    }
+                    if (!timeline.r()) {
+                        List<f0_2> timelines = Arrays.asList(((n0_2) timeline).i);
+                        // The sizes are checked before the index-by-index copy into player.l.
+                        com.google.android.exoplayer2.util.a_2.d(timelines.size() == player.l.size());
+                        for (int index = 0; index < timelines.size(); index++) {
+                            player.l.get(index).b = timelines.get(index);
+                        }
+                    }
+                    // discontinuity stays 1 unless both the id and the position in the update
+                    // match player.E.
+                    if (player.y) {
+                        if (update.b.b.equals(player.E.b) && update.b.d == player.E.s) {
+                            discontinuity = 0;
+                        }
+                        if (discontinuity != 0) {
+                            if (!timeline.r() && !update.b.b.a()) {
+                                h0_2 playbackInfo = update.b;
+                                // The position is computed through p0 only for a timeline where
+                                // r() is false and whose id's a() is false. Otherwise the update's
+                                // own position is used.
+                                positionUs = player.p0(timeline, playbackInfo.b, playbackInfo.d);
+                            } else {
+                                positionUs = update.b.d;
+                            }
+                        }
+                    } else {
+                        // When y is false, no discontinuity is reported and the position stays
+                        // unset.
+                        positionUs = -9223372036854775807L;
+                        discontinuity = 0;
+                    }
+                    // y is cleared before v0, so the next update starts without a pending flag.
+                    player.y = false;
+                    player.v0(update.b, 1, player.z, false, discontinuity != 0, player.x, positionUs, -1);
+                    return;
+                }
+                return;
+            case 9:
+                m_2 playerInternal = (m_2) this.b;
+                y_2 playerMessage = (y_2) this.c;
+                Objects.requireNonNull(playerInternal);
+                try {
+                    playerInternal.c(playerMessage);
+                    return;
+                } catch (ExoPlaybackException e) {
+                    com.google.android.exoplayer2.util.b_2.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    // run() cannot throw a checked exception, so it is logged and rethrown
+                    // unchecked to reach the calling thread.
+                    throw new RuntimeException(e);
+                }
+            case 10:
+                com.google.android.exoplayer2.audio.a_2.a_3 audioDispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.b;
+                String audioText = (String) this.c;
+                com.google.android.exoplayer2.audio.a_2 audioListener = audioDispatcher.b;
+                int audioSdk = d_2.a;
+                audioListener.y(audioText);
+                return;
+            case 11:
+                DefaultDrmSessionManager.d_2 sessionReference = (DefaultDrmSessionManager.d_2) this.b;
+                n_2 format = (n_2) this.c;
+                DefaultDrmSessionManager defaultDrmSessionManager = sessionReference.this$0;
+                int prepareCount = defaultDrmSessionManager.p;
+                // A session is made and added to n only when p is nonzero and d is false.
+                // Otherwise the call does nothing.
+                if (prepareCount != 0 && !sessionReference.d) {
+                    Looper looper = defaultDrmSessionManager.t;
+                    Objects.requireNonNull(looper);
+                    sessionReference.c = defaultDrmSessionManager.e(looper, sessionReference.b, format, false);
+                    sessionReference.this$0.n.add(sessionReference);
+                    return;
+                }
+                return;
+            case 12:
+                u1.d_2 flushCallback = (u1.d_2) this.b;
+                Runnable task = (Runnable) this.c;
+                // Every check and update of k happens under lock a.
+                synchronized (flushCallback.a) {
+                    if (!flushCallback.l) {
+                        // Each run decrements k, and the task runs only on the run that brings it
+                        // to exactly 0. For example, with k = 2, the first run leaves 1 and does
+                        // nothing, the second leaves 0 and runs the task, and a third leaves -1
+                        // and reports IllegalStateException.
+                        flushCallback.k--;
+                        long remaining = flushCallback.k;
+                        if (remaining <= 0) {
+                            if (remaining < 0) {
+                                flushCallback.c(new IllegalStateException());
+                                return;
+                            }
+                            flushCallback.a();
+                            try {
+                                task.run();
+                            } catch (IllegalStateException e) {
+                                flushCallback.c(e);
+                            } catch (Exception e) {
+                                flushCallback.c(new IllegalStateException(e));
+                            }
+                        }
+                    }
+                }
+                return;
+            case 14:
+                com.google.android.exoplayer2.source.n_2 mediaPeriod = (com.google.android.exoplayer2.source.n_2) this.b;
+                com.google.android.exoplayer2.extractor.n_2 seekMap = (com.google.android.exoplayer2.extractor.n_2) this.c;
+                // When r is set, the given seekMap is replaced by one built with an unset time and
+                // 0.
+                mediaPeriod.y = mediaPeriod.r == null ? seekMap : new com.google.android.exoplayer2.extractor.n_2.b_2(-9223372036854775807L, 0L);
+                mediaPeriod.z = seekMap.j();
+                // Length counts as unknown only when J is -1 and seekMap.j() is unset. B then
+                // becomes 7 instead of 1.
+                if (mediaPeriod.J == -1 && seekMap.j() == -9223372036854775807L) {
+                    lengthUnknown = true;
+                }
+                mediaPeriod.A = lengthUnknown;
+                mediaPeriod.B = lengthUnknown ? 7 : 1;
+                ((o_2) mediaPeriod.g).w(mediaPeriod.z, seekMap.e(), mediaPeriod.A);
+                if (!mediaPeriod.v) {
+                    mediaPeriod.y();
+                    return;
+                }
+                return;
+            case 15:
+                com.google.android.exoplayer2.source.ads.a_2.a_3 adsListener = (com.google.android.exoplayer2.source.ads.a_2.a_3) this.b;
+                j_2.a_2 adsArgument = (j_2.a_2) this.c;
+                Objects.requireNonNull(adsListener);
+                throw null;
+            case 16:
+                t2.u_2 observer = (t2.u_2) this.b;
+                t2.u_2.b_2 listener = (t2.u_2.b_2) this.c;
+                int observedValue;
+                // d is read under lock c, and the listener is then called without holding that
+                // lock.
+                synchronized (observer.c) {
+                    observedValue = observer.d;
+                }
+                listener.a(observedValue);
+                return;
+            case 17:
+                e_2.a_2 videoDispatcher = (e_2.a_2) this.b;
+                u2.j_2 videoValue = (u2.j_2) this.c;
+                e_2 videoListener = videoDispatcher.b;
+                int videoSdk = d_2.a;
+                videoListener.a(videoValue);
+                return;
+            case 18:
+                e_2.a_2 nameDispatcher = (e_2.a_2) this.b;
+                String videoText = (String) this.c;
+                e_2 nameListener = nameDispatcher.b;
+                int nameSdk = d_2.a;
+                nameListener.g(videoText);
+                return;
+            case 19:
+                e_2.a_2 errorDispatcher = (e_2.a_2) this.b;
+                Exception exception = (Exception) this.c;
+                e_2 errorListener = errorDispatcher.b;
+                int errorSdk = d_2.a;
+                errorListener.V(exception);
+                return;
+            default:
+                // Reached by tag 20. Any other unmatched tag would fail the casts below.
+                SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.b;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.c;
+                SurfaceTexture oldSurfaceTexture = sphericalGLSurfaceView.g;
+                Surface oldSurface = sphericalGLSurfaceView.h;
+                // The new surface is stored and passed to every listener before the old texture
+                // and surface are released. In that order, no listener is left with only a
+                // released surface.
+                Surface surface = new Surface(surfaceTexture);
+                sphericalGLSurfaceView.g = surfaceTexture;
+                sphericalGLSurfaceView.h = surface;
+                for (SphericalGLSurfaceView.b_2 surfaceListener : sphericalGLSurfaceView.a) {
+                    surfaceListener.t(surface);
+                }
+                if (oldSurfaceTexture != null) {
+                    oldSurfaceTexture.release();
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
+                    return;
+                }
+                return;
+        }
+    }
+}

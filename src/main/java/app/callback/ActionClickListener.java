@@ -1,0 +1,229 @@
+package app.callback;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.gallatro.sleep.databinding.ActivityCodeBinding;
+import com.gallatro.sleep.databinding.ActivityReportListBinding;
+import com.gallatro.sleep.databinding.ActivitySleepBinding;
+import com.gallatro.sleep.databinding.FragmentScienceBinding;
+import com.gallatro.sleep.ui.AboutActivity;
+import com.gallatro.sleep.ui.AgreementActivity;
+import com.gallatro.sleep.ui.CodeActivity;
+import com.gallatro.sleep.ui.PlayActivity;
+import com.gallatro.sleep.ui.RemoveAccountActivity;
+import com.gallatro.sleep.ui.ReportListActivity;
+import com.gallatro.sleep.ui.SleepActivity;
+import com.gallatro.sleep.ui.WebActivity;
+import com.gallatro.sleep.ui.science.ScienceFragment;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.MonthViewPager;
+import com.haibin.calendarview.YearViewPager;
+import app.util.DeviceInfo2;
+import common.ToastUtils;
+
+import java.util.HashMap;
+
+/**
+ * Click handler shared by several screens. The constructor overload fixes kind, so each case can
+ * cast target to the type that overload took. The StyledPlayerControlView.g_2 overload gets 9 and
+ * StyledPlayerControlView gets 8, so kind 9 and any value above 8 reach default.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                {
+                    AboutActivity activity = (AboutActivity) target;
+                    Intent intent = new Intent(activity, WebActivity.class);
+                    intent.putExtra("url", "https://www.company.example/");
+                    activity.startActivity(intent);
+                    return;
+                }
+            case 1:
+                ((AgreementActivity) target).finish();
+                return;
+            case 2:
+                {
+                    CodeActivity activity = (CodeActivity) target;
+                    ActivityCodeBinding binding = (ActivityCodeBinding) activity.binding;
+                    // Cleared first so a message from an earlier attempt does not stay after this
+                    // one.
+                    binding.tvError.setText("");
+                    // Checks run in order phone, code, agreement box, and only the first failure
+                    // is reported. Only the lengths are checked here, not which characters were
+                    // typed.
+                    String phone = binding.etPhone.getText().toString();
+                    String code = binding.etCode.getText().toString();
+                    // phone number must have 11 digits, verification code 4
+                    if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
+                        if (!TextUtils.isEmpty(code) && code.length() == 4) {
+                            if (!binding.cbAgreement.isChecked()) {
+                                ToastUtils.show(activity, 2131886136);
+                            } else {
+                                // The country code is always "+86". activity.call holds the newest
+                                // request.
+                                HashMap<String, Object> map = new HashMap<>();
+                                map.put("phoneNumber", phone);
+                                map.put("verificationCode", code);
+                                map.put("countryCode", "+86");
+                                map.put("deviceInfo", DeviceInfo2.get(activity));
+                                (activity.call = activity.api.loginByCode(map)).enqueue(new LoginCallback(activity));
+                            }
+                        } else {
+                            binding.tvError.setText(2131886140);
+                        }
+                    } else {
+                        binding.tvError.setText(2131886309);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    // With no player the click does nothing.
+                    PlayActivity activity = (PlayActivity) target;
+                    com.google.android.exoplayer2.j_2 player = activity.player;
+                    // toggle between play and pause
+                    if (player != null) {
+                        if (((com.google.android.exoplayer2.d_2) player).D()) {
+                            ((com.google.android.exoplayer2.d_2) activity.player).x(false);
+                        } else {
+                            ((com.google.android.exoplayer2.d_2) activity.player).x(true);
+                        }
+                    }
+                    return;
+                }
+            case 4:
+                ((RemoveAccountActivity) target).finish();
+                return;
+            case 5:
+                {
+                    ReportListActivity activity = (ReportListActivity) target;
+                    // The year view is checked before the week view, and the month view is the
+                    // fallback when neither is visible. ViewPager clamps the index, so going back
+                    // from page 0 stays on page 0.
+                    CalendarView calendarView = ((ActivityReportListBinding) activity.binding).calendarView;
+                    // go to the previous page of whichever calendar pager is shown
+                    if (calendarView.e.getVisibility() == View.VISIBLE) {
+                        YearViewPager yearPager = calendarView.e;
+                        yearPager.setCurrentItem(yearPager.getCurrentItem() - 1, true);
+                    } else if (calendarView.c.getVisibility() == View.VISIBLE) {
+                        ViewPager weekPager = calendarView.c;
+                        weekPager.setCurrentItem(weekPager.getCurrentItem() - 1, true);
+                    } else {
+                        MonthViewPager monthPager = calendarView.b;
+                        monthPager.setCurrentItem(monthPager.getCurrentItem() - 1, true);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    SleepActivity activity = (SleepActivity) target;
+                    ActivitySleepBinding binding = (ActivitySleepBinding) activity.binding;
+                    // The text test picks the branch. Starting posts tickRunnable and sets
+                    // isRunning together. Stopping removes pending posts of that runnable and
+                    // clears the flag.
+                    if (binding.tvStart.getText().equals(activity.getString(2131886348))) {
+                        activity.handler.post(activity.tickRunnable);
+                        activity.isRunning = true;
+                        binding.ivPlay.setImageResource(2131230963);
+                        binding.tvStart.setVisibility(View.GONE);
+                    } else {
+                        activity.handler.removeCallbacks(activity.tickRunnable);
+                        activity.isRunning = false;
+                        binding.ivPlay.setImageResource(2131230965);
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    ScienceFragment fragment = (ScienceFragment) target;
+                    FragmentScienceBinding binding = (FragmentScienceBinding) fragment.binding;
+                    // Back steps through the page history first. The host activity is finished
+                    // only when no history is left.
+                    if (binding.webView.canGoBack()) {
+                        binding.webView.goBack();
+                    } else {
+                        fragment.requireActivity().finish();
+                    }
+                    return;
+                }
+            case 8:
+                StyledPlayerControlView.a((StyledPlayerControlView) target, v);
+                return;
+            default:
+                {
+                    StyledPlayerControlView.g_2 holder = (StyledPlayerControlView.g_2) target;
+                    StyledPlayerControlView controlView = holder.this$0;
+                    // Positions 0 and 1 each call f with a different field. Any other position,
+                    // including RecyclerView.NO_POSITION (-1), takes the last branch.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == 0) {
+                        controlView.f(controlView.p0);
+                    } else if (adapterPosition == 1) {
+                        controlView.f(controlView.u0);
+                    } else {
+                        controlView.q0.dismiss();
+                    }
+                    return;
+                }
+        }
+    }
+
+    public ActionClickListener(AboutActivity target) {
+        kind = 0;
+        this.target = target;
+    }
+
+    public ActionClickListener(AgreementActivity target) {
+        kind = 1;
+        this.target = target;
+    }
+
+    public ActionClickListener(CodeActivity target) {
+        kind = 2;
+        this.target = target;
+    }
+
+    public ActionClickListener(PlayActivity target) {
+        kind = 3;
+        this.target = target;
+    }
+
+    public ActionClickListener(RemoveAccountActivity target) {
+        kind = 4;
+        this.target = target;
+    }
+
+    public ActionClickListener(ReportListActivity target) {
+        kind = 5;
+        this.target = target;
+    }
+
+    public ActionClickListener(SleepActivity target) {
+        kind = 6;
+        this.target = target;
+    }
+
+    public ActionClickListener(ScienceFragment target) {
+        kind = 7;
+        this.target = target;
+    }
+
+    public ActionClickListener(StyledPlayerControlView.g_2 target) {
+        kind = 9;
+        this.target = target;
+    }
+
+    public ActionClickListener(StyledPlayerControlView target) {
+        kind = 8;
+        this.target = target;
+    }
+}

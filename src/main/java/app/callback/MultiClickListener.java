@@ -1,0 +1,226 @@
+package app.callback;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.gallatro.sleep.SleepApp;
+import com.gallatro.sleep.databinding.ActivityFeedbackBinding;
+import com.gallatro.sleep.databinding.ActivityLoginBinding;
+import com.gallatro.sleep.databinding.ActivityReportListBinding;
+import com.gallatro.sleep.databinding.ActivitySleepBinding;
+import com.gallatro.sleep.ui.AboutActivity;
+import com.gallatro.sleep.ui.AgreementActivity;
+import com.gallatro.sleep.ui.FeedbackActivity;
+import com.gallatro.sleep.ui.LoginActivity;
+import com.gallatro.sleep.ui.RemoveAccountActivity;
+import com.gallatro.sleep.ui.ReportListActivity;
+import com.gallatro.sleep.ui.SleepActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.common.collect.ImmutableSet;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.MonthViewPager;
+import com.haibin.calendarview.YearViewPager;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareConfig;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import app.util.LoadingDialogHelper;
+import app.util.PrefsUtils;
+import common.ToastUtils;
+import widget.ControlView;
+
+import java.util.HashMap;
+
+/**
+ * Same pattern as ActionClickListener: the constructor fixes kind and with it the matching cast.
+ * kind 8 and any unknown value go to ControlView.handleClick.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                {
+                    AboutActivity activity = (AboutActivity) target;
+                    // type 0 is also what UserAgreementSpan passes. NavClickListener kind 0 and
+                    // LoginAgreementSpan pass 1.
+                    Intent intent = new Intent(activity, AgreementActivity.class);
+                    intent.putExtra("type", 0);
+                    activity.startActivity(intent);
+                    return;
+                }
+            case 1:
+                {
+                    AgreementActivity activity = (AgreementActivity) target;
+                    // close every task of the app
+                    for (ActivityManager.AppTask task : ((ActivityManager) activity.getApplicationContext()
+                            .getSystemService("activity")).getAppTasks()) {
+                        // "activity" is the value of Context.ACTIVITY_SERVICE. finishAndRemoveTask
+                        // also removes each task from the recent-apps list.
+                        task.finishAndRemoveTask();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    FeedbackActivity activity = (FeedbackActivity) target;
+                    String content = ((ActivityFeedbackBinding) activity.binding).etContent.getText().toString();
+                    // Whitespace-only text passes TextUtils.isEmpty and is sent. This branch shows
+                    // the loading dialog but never dismisses it.
+                    if (TextUtils.isEmpty(content)) {
+                        ToastUtils.show(activity.getApplicationContext(), 2131886218);
+                    } else {
+                        LoadingDialogHelper.showDialog(activity);
+                        HashMap<String, String> map = new HashMap<>();
+                        map.put("content", content);
+                        activity.api.submitFeedback(map).enqueue(new FeedbackCallback(activity));
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    LoginActivity activity = (LoginActivity) target;
+                    // Nothing is sent until the agreement box is checked. If WeChat is not
+                    // installed, the click does nothing and shows no message.
+                    if (!((ActivityLoginBinding) activity.binding).cbAgreement.isChecked()) {
+                        ToastUtils.show(activity, 2131886136);
+                    } else {
+                        UMShareAPI api = UMShareAPI.get(activity);
+                        SHARE_MEDIA media = SHARE_MEDIA.WEIXIN;
+                        if (api.isInstall(activity, media)) {
+                            // The config is set before getPlatformInfo, so fetching user info
+                            // requires authorization. The result goes to activity.authListener.
+                            UMShareConfig config = new UMShareConfig();
+                            config.isNeedAuthOnGetUserInfo(true);
+                            UMShareAPI.get(activity).setShareConfig(config);
+                            UMShareAPI.get(activity).getPlatformInfo(activity, media, activity.authListener);
+                        }
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    RemoveAccountActivity activity = (RemoveAccountActivity) target;
+                    SharedPreferences.Editor editor = PrefsUtils.getEditor(activity.getApplicationContext());
+                    // clear() drops every key in the file behind this editor, and apply() writes
+                    // it asynchronously.
+                    editor.clear();
+                    editor.apply();
+                    SleepApp app = SleepApp.instance;
+                    // Every tracked activity is finished and the list emptied.
+                    for (Activity openActivity : app.activities) {
+                        openActivity.finish();
+                    }
+                    app.activities.clear();
+                    return;
+                }
+            case 5:
+                {
+                    ReportListActivity activity = (ReportListActivity) target;
+                    // Forward counterpart of ActionClickListener kind 5. On the last page
+                    // ViewPager clamps the index, so the page does not change.
+                    CalendarView calendarView = ((ActivityReportListBinding) activity.binding).calendarView;
+                    // go to the next page of whichever calendar pager is shown
+                    if (calendarView.e.getVisibility() == View.VISIBLE) {
+                        YearViewPager yearPager = calendarView.e;
+                        yearPager.setCurrentItem(yearPager.getCurrentItem() + 1, true);
+                    } else if (calendarView.c.getVisibility() == View.VISIBLE) {
+                        ViewPager weekPager = calendarView.c;
+                        weekPager.setCurrentItem(weekPager.getCurrentItem() + 1, true);
+                    } else {
+                        MonthViewPager monthPager = calendarView.b;
+                        monthPager.setCurrentItem(monthPager.getCurrentItem() + 1, true);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    SleepActivity activity = (SleepActivity) target;
+                    // ^= flips the flag and tests the new value: false ^ true is true, so a
+                    // stopped timer starts.
+                    if (activity.isRunning ^= true) {
+                        activity.handler.post(activity.tickRunnable);
+                        ((ActivitySleepBinding) activity.binding).ivPlay.setImageResource(2131230963);
+                    } else {
+                        activity.handler.removeCallbacks(activity.tickRunnable);
+                        ((ActivitySleepBinding) activity.binding).ivPlay.setImageResource(2131230965);
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    StyledPlayerControlView.j_2 adapter = (StyledPlayerControlView.j_2) target;
+                    Player player = adapter.this$0$.S;
+                    // Without a player nothing changes and q0 stays open.
+                    if (player != null) {
+                        com.google.android.exoplayer2.trackselection.f_2 parameters = player.R();
+                        Player player1 = adapter.this$0$.S;
+                        com.google.android.exoplayer2.trackselection.f_2.a_2 builder = parameters.a();
+                        ImmutableSet.a_2 typesBuilder = new ImmutableSet.a_2<>();
+                        typesBuilder.f(parameters.x);
+                        typesBuilder.e(3);
+                        player1.B(builder.d(typesBuilder.h()).a());
+                        adapter.this$0$.q0.dismiss();
+                    }
+                    return;
+                }
+            default:
+                // Also reached for any kind outside 0-7.
+                ControlView.handleClick((ControlView) target, v);
+        }
+    }
+
+    public MultiClickListener(AboutActivity target) {
+        kind = 0;
+        this.target = target;
+    }
+
+    public MultiClickListener(AgreementActivity target) {
+        kind = 1;
+        this.target = target;
+    }
+
+    public MultiClickListener(FeedbackActivity target) {
+        kind = 2;
+        this.target = target;
+    }
+
+    public MultiClickListener(LoginActivity target) {
+        kind = 3;
+        this.target = target;
+    }
+
+    public MultiClickListener(RemoveAccountActivity target) {
+        kind = 4;
+        this.target = target;
+    }
+
+    public MultiClickListener(ReportListActivity target) {
+        kind = 5;
+        this.target = target;
+    }
+
+    public MultiClickListener(SleepActivity target) {
+        kind = 6;
+        this.target = target;
+    }
+
+    public MultiClickListener(StyledPlayerControlView.j_2 target) {
+        kind = 7;
+        this.target = target;
+    }
+
+    public MultiClickListener(ControlView target) {
+        kind = 8;
+        this.target = target;
+    }
+}

@@ -1,0 +1,98 @@
+package app.callback;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.gallatro.sleep.ui.SleepActivity;
+import com.gallatro.sleep.worker.EEGUploadWorker;
+
+import common.ToastUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.util.LoadingDialogHelper;
+import network.ApiCallback;
+
+/**
+ * Handles success of the training update. It queues the raw file upload, then sends the signal
+ * series.
+ */
+public class SleepUploadCallback extends ApiCallback {
+    public final SleepActivity activity;
+
+    public SleepUploadCallback(SleepActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        okhttp3.l_2 response2 = (okhttp3.l_2) response;
+        SleepActivity a = activity;
+        // The file step is skipped when training is null.
+        if (a.training != null) {
+            Context context = a.getApplicationContext();
+            File dir = context.getExternalFilesDir("eeg");
+            String trainingId = a.training.getTrainingId();
+            // The file is looked up as <training id>.csv in the app's external "eeg" directory.
+            File csvFile = new File(dir, trainingId + ".csv");
+
+            if (!csvFile.exists()) {
+                Log.i("SleepActivity", "eeg文件不存在，无需上传");
+            } else {
+                // The worker receives only the training id and finds the file from it.
+                Data uploadData = new Data.Builder().putString("training", a.training.getTrainingId()).build();
+                Constraints CONNECTED = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+                // The work runs only while a network connection is available.
+                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(EEGUploadWorker.class).addTag("EEGFileUpload").setConstraints(CONNECTED).setInputData(uploadData).build();
+                // REPLACE under one unique name cancels any pending upload, so at most one file
+                // upload is queued.
+                WorkManager.getInstance(a).enqueueUniqueWork("EEGFileUpload", ExistingWorkPolicy.REPLACE, request);
+            }
+        }
+        // The signal upload runs whether or not a CSV file was found.
+        SleepActivity a2 = activity;
+        Objects.requireNonNull(a2);
+        // Same payload layout as the play screen upload: six series plus an energy map of ten band
+        // series.
+        HashMap<String, Object> uploadData = new HashMap<>();
+        HashMap signal = new HashMap<>();
+        HashMap energy = new HashMap<>();
+        signal.put("mindfulness", a2.mindfulnessValues);
+        signal.put("focus", a2.focusValues);
+        signal.put("fatigue", a2.fatigueValues);
+        signal.put("stress", a2.stressValues);
+        signal.put("emotion", a2.emotionValues);
+        signal.put("relaxation", a2.relaxationValues);
+        energy.put("alphaRelative", a2.alphaRelativeValues);
+        energy.put("betaRelative", a2.betaRelativeValues);
+        energy.put("thetaRelative", a2.thetaRelativeValues);
+        energy.put("deltaRelative", a2.deltaRelativeValues);
+        energy.put("gammaRelative", a2.gammaRelativeValues);
+        energy.put("alphaAbsolute", a2.alphaAbsoluteValues);
+        energy.put("betaAbsolute", a2.betaAbsoluteValues);
+        energy.put("thetaAbsolute", a2.thetaAbsoluteValues);
+        energy.put("deltaAbsolute", a2.deltaAbsoluteValues);
+        energy.put("gammaAbsolute", a2.gammaAbsoluteValues);
+        signal.put("energy", energy);
+        uploadData.put("signal", signal);
+        a2.secondUploadCall = a2.appComponent.uploadEegSignal(a2.training.getEegId(), uploadData);
+        // The dialog stays open here. SleepReportNavCallback closes it on either outcome.
+        a2.secondUploadCall.c(new SleepReportNavCallback(a2));
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        LoadingDialogHelper.dismissDialog();
+        ToastUtils.show(activity.getApplicationContext(), errorMessage);
+    }
+}

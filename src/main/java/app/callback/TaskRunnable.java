@@ -1,0 +1,161 @@
+package app.callback;
+
+import android.media.MediaCodec;
+import android.util.Log;
+
+import com.gallatro.sleep.ui.PlayActivity;
+import com.gallatro.sleep.ui.PlayCallback;
+import com.gallatro.sleep.ui.ScanActivity;
+import com.gallatro.sleep.ui.SleepActivity;
+import com.google.android.exoplayer2.drm.DefaultDrmSession;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.util.LoadingDialogHelper;
+
+/**
+ * One runnable type for several posted actions. run() casts target by kind, so kind and target
+ * must come from the same constructor.
+ */
+public final class TaskRunnable implements Runnable {
+    // Selects which target and action this runnable serves; set by each constructor.
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(MediaCodec target) {
+        kind = 5;
+        this.target = target;
+    }
+
+    public TaskRunnable(PlayActivity.SdkInitCallback target) {
+        kind = 0;
+        this.target = target;
+    }
+
+    public TaskRunnable(ScanActivity target) {
+        kind = 1;
+        this.target = target;
+    }
+
+    public TaskRunnable(SleepActivity target) {
+        kind = 2;
+        this.target = target;
+    }
+
+    public TaskRunnable(com.google.android.exoplayer2.d0_2 target) {
+        kind = 3;
+        this.target = target;
+    }
+
+    public TaskRunnable(DefaultDrmSession target) {
+        kind = 4;
+        this.target = target;
+    }
+
+    public TaskRunnable(DashMediaSource target) {
+        kind = 6;
+        this.target = target;
+    }
+
+    public TaskRunnable(DefaultTimeBar target) {
+        kind = 7;
+        this.target = target;
+    }
+
+    public TaskRunnable(PlayerControlView target) {
+        kind = 8;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                PlayActivity.SdkInitCallback callback = (PlayActivity.SdkInitCallback) target;
+                PlayActivity activity = callback.activity;
+                // The index returned by addDevice is stored before the training request is sent.
+                activity.pendingIndex = activity.algSdk.addDevice(activity.bluetoothDevice.getName());
+                PlayActivity a = callback.activity;
+                Objects.requireNonNull(a);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("device", a.bluetoothDevice.getName());
+                params.put("music", a.musicId);
+                params.put("algorithmVersion", "1.1");
+                // The call is kept on the activity, and its result goes to PlayCallback.
+                a.startCall = a.appComponent.createTraining(params);
+                a.startCall.c(new PlayCallback(a));
+
+                Objects.requireNonNull(callback.activity);
+                PlayActivity a2 = callback.activity;
+                // The progress ticker starts as soon as the request is sent, without waiting for
+                // its response.
+                a2.handler.post(a2.progressTicker);
+                int i = PlayActivity.DEFAULT_VALUE;
+                Log.d("PlayActivity", "onSdkInitSuccess: ");
+                break;
+            }
+            case 1: {
+                ScanActivity activity2 = (ScanActivity) target;
+                // The scanning flag is cleared before the scan stops.
+                activity2.scanning = false;
+                activity2.bluetoothManager.stopScan();
+                break;
+            }
+            case 2: {
+                SleepActivity activity = (SleepActivity) target;
+                int DEFAULT_VALUE = SleepActivity.REQUEST_CODE;
+                Objects.requireNonNull(activity);
+                // The dialog stays open through the chained calls. It is closed by
+                // SleepUploadCallback.onError or by the last callback in the chain.
+                LoadingDialogHelper.showDialog(activity);
+                Map<String, String> data = new HashMap<>();
+                // Converts seconds to milliseconds: 90 s gives "90000".
+                data.put("duration", String.valueOf(activity.elapsedSeconds * 1000));
+                // Integer division drops the remainder: startTime 1000 gives "250", 999 gives
+                // "249".
+                data.put("fallAsleepDurationInSec", String.valueOf(activity.startTime / 250));
+                activity.firstUploadCall = activity.appComponent.updateTraining(activity.training.getTrainingId(), data);
+                // Starts the chain SleepUploadCallback, then SleepReportNavCallback.
+                activity.firstUploadCall.c(new SleepUploadCallback(activity));
+                break;
+            }
+            case 3: {
+                com.google.android.exoplayer2.d0_2 d = (com.google.android.exoplayer2.d0_2) target;
+                int DEFAULT_VALUE = com.google.android.exoplayer2.d0_2.c_2.b;
+                d.d();
+                break;
+            }
+            case 4: {
+                ((DefaultDrmSession) target).b(null);
+                break;
+            }
+            case 5: {
+                ((MediaCodec) target).start();
+                break;
+            }
+            case 6: {
+                DashMediaSource src = (DashMediaSource) target;
+                int DEFAULT_VALUE = DashMediaSource.O;
+                src.A(false);
+                break;
+            }
+            case 7: {
+                DefaultTimeBar tb = (DefaultTimeBar) target;
+                int DEFAULT_VALUE = DefaultTimeBar.T;
+                tb.h(false);
+                break;
+            }
+            default: {
+                PlayerControlView pcv = (PlayerControlView) target;
+                int DEFAULT_VALUE = PlayerControlView.j0;
+                pcv.m();
+                break;
+            }
+        }
+    }
+}

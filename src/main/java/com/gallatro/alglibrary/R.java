@@ -1,0 +1,9 @@
+package com.gallatro.alglibrary;
+
+public final class R {
+
+    private R() {
+        // Prevent instantiation.
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.gallatro.sleep.guide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 每个引导页的对象
+ */
+public class GuidePage {
+    /**
+     * Public mutable defaults: no highlights, zero offsets, layoutId 0, clickable true.
+     */
+    public List<HightLightInterface> highlights = new ArrayList<>();
+    public int offsetX;
+    public int offsetY;
+    public int layoutId = 0;
+    public boolean clickable = true;
+}

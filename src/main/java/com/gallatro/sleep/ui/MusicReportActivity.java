@@ -1,0 +1,124 @@
+package com.gallatro.sleep.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.gallatro.alglibrary.NativeLib;
+import com.gallatro.sleep.base.BaseActivity;
+import com.gallatro.sleep.databinding.ActivityMusicReportBinding;
+import com.gallatro.sleep.entity.TrainingData;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+
+import app.callback.MusicReportCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.LoadingDialogHelper;
+import app.util.StatusBarUtils;
+import app.util.TimeFormatter;
+
+import chart.LineData;
+
+import formatter.ValueFormatter;
+
+import retrofit2.Call;
+
+public class MusicReportActivity extends BaseActivity<ActivityMusicReportBinding> {
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        StatusBarUtils.setLightStatusBar(this, true);
+        String trainingId = getIntent().getStringExtra("training_id");
+        LoadingDialogHelper.showDialog(this);
+        trainingCall = apiService.getTrainingData(trainingId);
+        trainingCall.enqueue(new MusicReportCallback(MusicReportActivity.this));
+    }
+
+    public Call<TrainingData> trainingCall;
+
+    public final double computeAlgorithmK(List<Float> y) {
+        double[] xx = new double[y.size()];
+        double[] yy = new double[y.size()];
+        for (int i = 0; i < y.size(); i++) {
+            xx[i] = i;
+            yy[i] = y.get(i);
+        }
+        double[] datass = NativeLib.getAlgorithmK(xx, yy, 1);
+        return datass[1];
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (trainingCall != null && !trainingCall.T()) {
+            trainingCall.cancel();
+            trainingCall = null;
+        }
+    }
+
+    public final void drawLineChart(LineChart lineChart, String color, List<Float> list) {
+        ArrayList<Entry> values = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            float val = list.get(i);
+            values.add(new Entry(i, val));
+        }
+
+        LineDataSet set1 = new LineDataSet(values, "");
+        set1.R0(Color.parseColor(color));
+        set1.U0(0f);
+        set1.I = false;
+        set1.B = LineDataSet.Mode.CUBIC_BEZIER;
+        set1.G = 0.20f;
+        set1.A = true;
+        set1.x = Color.parseColor(color);
+        set1.y = 100;
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.w = true;
+        xAxis.z = 0;
+        xAxis.A = Math.abs(xAxis.y - xAxis.z);
+        xAxis.x = true;
+        xAxis.y = list.size();
+        xAxis.A = Math.abs(xAxis.y - xAxis.z);
+        xAxis.D = XAxis.XAxisPosition.BOTTOM;
+        xAxis.q = false;
+        xAxis.p = false;
+        xAxis.e = Color.parseColor("#ADACAD");
+        xAxis.f = new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                // x index to milliseconds
+                return TimeFormatter.formatMinuteSecond((int) (value / 2 * 1000));
+            }
+        };
+        YAxis leftAxis = lineChart.getAxisLeft();
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.a = false;
+        leftAxis.p = false;
+        leftAxis.q = false;
+        leftAxis.e = Color.parseColor("#ADACAD");
+        lineChart.setDrawGridBackground(false);
+        lineChart.getDescription().a = false;
+        lineChart.setDrawBorders(false);
+        lineChart.setHighlightPerTapEnabled(false);
+        lineChart.setHighlightPerDragEnabled(false);
+        lineChart.setVisibleXRangeMaximum(60);
+        lineChart.r(0.0f);
+        lineChart.setVisibleXRangeMaximum(list.size());
+        Legend legend = lineChart.getLegend();
+        legend.a = false;
+        LineData lineData = new LineData(set1);
+
+        lineData.j(false);
+        lineChart.setData(lineData);
+        lineChart.invalidate();
+    }
+
+}

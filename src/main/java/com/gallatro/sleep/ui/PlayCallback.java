@@ -1,0 +1,35 @@
+package com.gallatro.sleep.ui;
+
+import com.gallatro.sleep.entity.Training;
+
+import bluetooth.BluetoothLeService2;
+import network.ApiCallback;
+import toast.ToastUtils;
+import app.util.LoadingDialogHelper;
+
+public class PlayCallback  extends ApiCallback<Training> {
+
+    public final PlayActivity activity;
+
+    public PlayCallback(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String err) {
+        LoadingDialogHelper.dismissDialog();
+        ToastUtils.show(activity.getApplicationContext(), err);
+    }
+
+    @Override
+    public void onSuccess(Training vo) {
+        LoadingDialogHelper.dismissDialog();
+        activity.status = PlayActivity.STATUS.START;
+        activity.training = vo;
+        if (activity.bluetoothDevice.getName().contains("Dbay-EEGS")){
+            BluetoothLeService2.getInstance(activity).sendData(new byte[]{});
+        } else {
+            BluetoothLeService2.getInstance(activity).sendData(new byte[]{});
+        }
+    }
+}

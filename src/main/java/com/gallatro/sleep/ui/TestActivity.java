@@ -1,0 +1,49 @@
+package com.gallatro.sleep.ui;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.gallatro.sleep.R;
+import com.gallatro.sleep.base.BaseActivity;
+import com.gallatro.sleep.databinding.ActivityTestBinding;
+import com.gallatro.sleep.guide.GuideBuilder;
+import com.gallatro.sleep.guide.GuidePage;
+import com.gallatro.sleep.guide.HightLightInterface;
+import com.gallatro.sleep.guide.HighlightTarget;
+
+public class TestActivity extends BaseActivity<ActivityTestBinding> {
+
+    public TextView targetView;
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        targetView = (TextView) findViewById(R.id.text_home);
+
+        //step1 构建GuideBuilder
+        GuideBuilder builder = new GuideBuilder(this);
+
+        //step2 设置高亮目标 添加相应的提示布局
+        builder.label = "guide1";
+        builder.forceShow = true;
+
+        GuidePage page1 = new GuidePage();
+        page1.layoutId = getColor(R.color.shadow);
+        page1.highlights.add(new HighlightTarget(targetView, HightLightInterface.Shape.CIRCLE, 10, -120));
+
+        page1.offsetX = R.layout.layout_guide;
+        page1.offsetY = Gravity.START;
+
+        builder.pages.add(page1);
+
+        //step3 构建导航
+        builder.build();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

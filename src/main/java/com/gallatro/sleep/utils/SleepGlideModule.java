@@ -1,0 +1,9 @@
+package com.gallatro.sleep.utils;
+
+import com.bumptech.glide.annotation.GlideModule;
+
+// 表示这是一个自定义的 GlideModule
+@GlideModule
+public class SleepGlideModule extends v.a_2 {
+    // 使用默认配置。可以在这里添加自定义配置。
+}
