@@ -278,9 +278,9 @@ public class BluetoothLeService2 {
                         // connectionListener must be a ScanActivity.ConnectionHandler, or this
                         // cast throws.
                         ScanActivity activity = ((ConnectionHandler) connectionListener).activity;
-                        if (activity.isScanning) {
-                            activity.bluetoothService.stopScan();
-                            activity.isScanning = false;
+                        if (activity.scanning) {
+                            activity.bluetoothManager.stopScan();
+                            activity.scanning = false;
                         }
                         Intent intent;
                         if (TextUtils.isEmpty(activity.musicId)) {
@@ -375,7 +375,7 @@ public class BluetoothLeService2 {
             // reports add a device only once.
             if (device.getName() != null && !activity.devices.contains(device)) {
                 activity.devices.add(device);
-                activity.deviceAdapter.notifyItemInserted(activity.devices.size());
+                activity.scanAdapter.notifyItemInserted(activity.devices.size());
                 Log.d("ScanActivity", "onScanResult: " + device.getName());
             }
         }

@@ -2,14 +2,14 @@ package network;
 
 import org.json.JSONObject;
 
-import retrofit2.b_2;
-import retrofit2.d_2;
-import retrofit2.v_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 回调请求数据
  */
-public abstract class ApiCallback<T> implements d_2<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
 
     abstract public void onSuccess(T result);
 
@@ -17,33 +17,33 @@ public abstract class ApiCallback<T> implements d_2<T> {
 
     // 收到响应
     @Override
-    public void b(b_2<T> call, v_2<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         // The success path needs response.a() to be true and a non-null body; everything else goes
         // to onError.
-        if (response.a() && response.b != null) {
-            onSuccess(response.b);
+        if (response.isSuccessful() && response.body() != null) {
+            onSuccess(response.body());
         } else {
             try {
-                if (response.c != null) {
-                    String json = response.c.string();
+                if (response.errorBody() != null) {
+                    String json = response.errorBody().string();
                     JSONObject jsonObject = new JSONObject(json);
                     // optString returns an empty string when the error JSON has no message field.
                     String message = jsonObject.optString("message");
                     onError(message);
                 } else {
-                    onError(response.a.c);
+                    onError(response.message());
                 }
             } catch (Exception e) {
-                // Any failure reading or parsing the error body falls back to response.a.c.
+                // Any failure reading or parsing the error body falls back to the status message.
                 e.printStackTrace();
-                onError(response.a.c);
+                onError(response.message());
             }
         }
     }
 
     // 请求失败
     @Override
-    public void a(b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         // The throwable's message may be null.
         onError(t.getMessage());
     }

@@ -2,31 +2,28 @@ package network;
 
 import android.content.Context;
 
-import b5.p_2;
-import b5.r_2;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.m_2;
-import retrofit2.q_2;
-import retrofit2.w_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 构造Retrofit实例
  */
 public class ApiClient {
-    public w_2 retrofit;
+    public Retrofit retrofit;
     public static ApiClient instance;
 
     public static ApiClient getInstance(Context context) {
@@ -43,65 +40,41 @@ public class ApiClient {
     }
 
     public ApiClient(Context context) {
-        String baseUrl = "https://sleep-api.example";
-        r_2.a_2 builder = new r_2.a_2();
-        builder.a(new AuthInterceptor(context));
-        builder.a(new TokenRefreshInterceptor());
+        // The setting sleep.server points the API, and the pages of other hosts, at another server.
+        String server = System.getProperty("sleep.server");
+        String baseUrl = server != null ? server : "https://sleep-api.example";
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (server != null) {
+            HttpUrl to = HttpUrl.get(server);
+            builder.addInterceptor(chain -> {
+                Request request = chain.request();
+                return chain.proceed(request.newBuilder().url(request.url().newBuilder()
+                        .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build());
+            });
+        }
+        builder.addInterceptor(new AuthInterceptor(context));
+        builder.addInterceptor(new TokenRefreshInterceptor());
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.b = HttpLoggingInterceptor.Level.BASIC;
-        builder.a(interceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(interceptor);
 
-        builder.b(30, TimeUnit.SECONDS);
-        builder.d(30, TimeUnit.SECONDS);
-        builder.e(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
 
         // Lenient Gson accepts loosely formed JSON instead of failing the conversion.
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
 
-        q_2 platform = q_2.c;
-        List converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        p_2.a_2 urlBuilder = new p_2.a_2();
-        urlBuilder.e(null, baseUrl);
-        p_2 url = urlBuilder.b();
-        List<String> pathSegments = url.g;
-        // Construction throws unless the last path segment is empty.
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + url);
-        }
-        r_2 client = new r_2(builder);
-        Objects.requireNonNull(gson, "gson == null");
-        // Gson is the only custom converter factory, placed between the leading one and the
-        // optional platform one.
-        converterFactories.add(new x5.a_2(gson));
-        Executor executor = platform.a();
-
-        // 平台默认的调用适配器排在自定义的之后
-        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        // The default adapter factory always comes last, after any custom factories.
-        retrofit2.g_2 defaultCallAdapterFactory = new retrofit2.g_2(executor);
-        allCallAdapterFactories.addAll(platform.a
-                ? Arrays.asList(new retrofit2.c_2.a_2[]{retrofit2.e_2.a, defaultCallAdapterFactory})
-                : Collections.singletonList(defaultCallAdapterFactory));
-
-        // 内置转换器在前，平台默认的转换器在最后
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-        allConverterFactories.add(new retrofit2.a_2());
-        allConverterFactories.addAll(converterFactories);
-        // The platform converter is added only when platform.a is true. With the single Gson
-        // factory that gives 1 + 1 + 1 = 3 entries, matching the reserved capacity.
-        allConverterFactories.addAll(platform.a ? Collections.singletonList(m_2.a) : Collections.emptyList());
-
-        // The factory lists are wrapped unmodifiable, so they cannot change after construction.
-        retrofit = new w_2(client,
-                url,
-                Collections.unmodifiableList(allConverterFactories),
-                Collections.unmodifiableList(allCallAdapterFactories),
-                executor,
-                false);
+        // Retrofit runs callbacks on the main thread, as its Android platform does on a device.
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build();
     }
 
 }

@@ -14,12 +14,16 @@ import com.gallatro.sleep.entity.UserInfo;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.l_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 import retrofit2.http.Body;
+import okhttp3.MultipartBody;
+
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -33,82 +37,89 @@ public interface ApiService {
      * An absolute URL replaces the base URL, so these pages come from another host.
      */
     @GET("https://privacy.example/sleep-terms.html")
-    b_2<l_2> getTerms();
+    Call<ResponseBody> getTerms();
 
     @GET("https://privacy.example/sleep-privacy.html")
-    b_2<l_2> getPrivacyPolicy();
+    Call<ResponseBody> getPrivacyPolicy();
 
     /**
      * Paths beginning with "/" resolve from the host root of the base URL.
      */
     @POST("/user/sms")
-    b_2<l_2> sendSms(@Body Map<String, String> params);
+    Call<ResponseBody> sendSms(@Body Map<String, String> params);
 
     @POST("/user/login/wechat")
-    b_2<User> loginWithWechat(@Body Map<String, Object> params);
+    Call<User> loginWithWechat(@Body Map<String, Object> params);
 
     @POST("/user/login/sms")
-    b_2<User> loginWithSms(@Body Map<String, Object> params);
+    Call<User> loginWithSms(@Body Map<String, Object> params);
 
     @POST("/user/login/phone")
-    b_2<User> loginWithPhone(@Body Map<String, Object> params);
+    Call<User> loginWithPhone(@Body Map<String, Object> params);
 
     @POST("/user/logout")
-    b_2<l_2> logout();
+    Call<ResponseBody> logout();
 
     /**
      * Called synchronously by TokenRefreshInterceptor with the keys token and refreshToken.
      */
     @PUT("/user/token")
-    b_2<User> refreshToken(@Body Map<String, String> body);
+    Call<User> refreshToken(@Body Map<String, String> body);
 
     @POST("/feedback")
-    b_2<l_2> submitFeedback(@Body Map<String, String> params);
+    Call<ResponseBody> submitFeedback(@Body Map<String, String> params);
 
     @GET("/user/info")
-    b_2<UserInfo> getUserInfo();
+    Call<UserInfo> getUserInfo();
 
     @POST("/assessment/redo")
-    b_2<l_2> redoAssessment();
+    Call<ResponseBody> redoAssessment();
 
     @GET("/assessment/status")
-    b_2<AssessmentStatus> getAssessmentStatus();
+    Call<AssessmentStatus> getAssessmentStatus();
 
     @GET("/tasks")
-    b_2<Task> getTasks();
+    Call<Task> getTasks();
 
     @POST("/training")
-    b_2<Training> createTraining(@Body Map<String, Object> params);
+    Call<Training> createTraining(@Body Map<String, Object> params);
 
     /**
      * The id fills one path segment and is URL-encoded.
      */
     @GET("/training/{trainingId}")
-    b_2<TrainingData> getTraining(@Path("trainingId") String trainingId);
+    Call<TrainingData> getTrainingData(@Path("trainingId") String trainingId);
 
     @PUT("/eeg/{eegId}")
-    b_2<l_2> updateEeg(@Path("eegId") String eegId, @Body Map<String, Object> params);
+    Call<ResponseBody> uploadEegSignal(@Path("eegId") String eegId, @Body Map<String, Object> params);
 
     @PUT("/training/{trainingId}")
-    b_2<l_2> updateTraining(@Path("trainingId") String trainingId, @Body Map<String, String> params);
+    Call<ResponseBody> updateTraining(@Path("trainingId") String trainingId, @Body Map<String, String> params);
 
     @GET("/training/statistics")
-    b_2<TrainingStatistics> getTrainingStatistics();
+    Call<TrainingStatistics> getTrainingStatistics();
 
     /**
      * Same endpoint and query as getTrainingEntities, parsed as a list of strings. The server's
      * JSON must match whichever method the caller chooses.
      */
     @GET("/trainings")
-    b_2<List<String>> getTrainingDates(@Query("date") String date);
+    Call<List<String>> getTrainingDates(@Query("date") String date);
 
     @GET("/trainings")
-    b_2<List<TrainingEntity>> getTrainingEntities(@Query("date") String date);
+    Call<List<TrainingEntity>> getTrainingEntities(@Query("date") String date);
 
     @GET("/training/report")
-    b_2<SleepEntity> getTrainingReport();
+    Call<SleepEntity> getTrainingReport();
 
     @GET("/musics")
-    b_2<List<MusicEntity>> getMusics();
+    Call<List<MusicEntity>> getMusicList();
+
+    /**
+     * The raw EEG recording of a training, as a CSV file in the part "file".
+     */
+    @Multipart
+    @POST("/training/{trainingId}/eeg-file")
+    Call<ResponseBody> uploadEegFile(@Path("trainingId") String trainingId, @Part MultipartBody.Part file);
 
 }

@@ -3,12 +3,12 @@ package network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b4.n_2;
+import kotlin.collections.MapsKt;
 
-import b5.o_2;
-import b5.p_2;
-import b5.s_2;
-import b5.t_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -18,13 +18,13 @@ import java.util.Map;
 import app.util.AppInfo;
 import app.util.PrefsUtils;
 
-import okhttp3.g_2;
-import okhttp3.k_2;
+import okhttp3.Interceptor;
+import okhttp3.RequestBody;
 
 /**
  * 请求参数处理器
  */
-public class AuthInterceptor implements g_2 {
+public class AuthInterceptor implements Interceptor {
     public Context context;
 
     public AuthInterceptor(Context context) {
@@ -32,25 +32,25 @@ public class AuthInterceptor implements g_2 {
     }
 
     @Override
-    public t_2 intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         String accessToken;
-        s_2 originalRequest = chain.S();
-        o_2.a_2 header = originalRequest.d.c();
+        Request originalRequest = chain.request();
+        Headers.Builder header = originalRequest.headers().newBuilder();
         // An empty token means no Authorization header; the app and version headers are sent
         // either way.
         accessToken = PrefsUtils.getString2(context, "auth-token", "");
-        o_2 headers;
+        Headers headers;
         if (!TextUtils.isEmpty(accessToken)) {
-            header.a("appId", context.getPackageName());
-            header.a("Authorization", "Bearer " + accessToken);
-            header.a("appVersion", AppInfo.getVersionName(context));
-            header.a("versionCode", String.valueOf(AppInfo.getVersionCode(context)));
-            headers = header.c();
+            header.add("appId", context.getPackageName());
+            header.add("Authorization", "Bearer " + accessToken);
+            header.add("appVersion", AppInfo.getVersionName(context));
+            header.add("versionCode", String.valueOf(AppInfo.getVersionCode(context)));
+            headers = header.build();
         } else {
-            header.a("appId", context.getPackageName());
-            header.a("appVersion", AppInfo.getVersionName(context));
-            header.a("versionCode", String.valueOf(AppInfo.getVersionCode(context)));
-            headers = header.c();
+            header.add("appId", context.getPackageName());
+            header.add("appVersion", AppInfo.getVersionName(context));
+            header.add("versionCode", String.valueOf(AppInfo.getVersionCode(context)));
+            headers = header.build();
         }
 
         // Any language code containing "zh" maps to zh-CN; every other locale maps to en-US.
@@ -60,35 +60,35 @@ public class AuthInterceptor implements g_2 {
         } else {
             lang = "en-US";
         }
-        p_2.a_2 url = originalRequest.b.f();
+        HttpUrl.Builder url = originalRequest.url().newBuilder();
         // Adds lang to the query of every request passing through here.
-        url.a("lang", lang);
-        p_2 newUrl = url.b();
+        url.addQueryParameter("lang", lang);
+        HttpUrl newUrl = url.build();
 
         // 保留原请求的方法、请求体和标签，换上新的请求头和地址
         new LinkedHashMap<>();
-        String method = originalRequest.c;
-        k_2 body = originalRequest.e;
+        String method = originalRequest.method();
+        RequestBody body = originalRequest.body();
         Map tags;
         // Tags are copied so the rebuilt request does not share the original's map.
-        if (originalRequest.f.isEmpty()) {
+        if (originalRequest.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = new LinkedHashMap<>(originalRequest.f);
+            tags = new LinkedHashMap<>(originalRequest.getTags$okhttp());
         }
-        originalRequest.d.c();
-        o_2.a_2 headersBuilder = headers.c();
-        o_2 newHeaders = headersBuilder.c();
-        byte[] emptyBytes = okhttp3.internal.a_2.a;
+        originalRequest.headers().newBuilder();
+        Headers.Builder headersBuilder = headers.newBuilder();
+        Headers newHeaders = headersBuilder.build();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = n_2.c();
+            immutableTags = MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
         // The rebuilt request keeps the original method, body and tags; only the headers and URL
         // differ.
-        originalRequest = new s_2(newUrl, method, newHeaders, body, immutableTags);
-        return chain.b(originalRequest);
+        originalRequest = new Request(newUrl, method, newHeaders, body, immutableTags);
+        return chain.proceed(originalRequest);
     }
 }

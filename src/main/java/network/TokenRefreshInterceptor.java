@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import b4.n_2;
+import kotlin.collections.MapsKt;
 
-import b5.o_2;
-import b5.p_2;
-import b5.s_2;
-import b5.t_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.gallatro.sleep.SleepApp;
 import com.gallatro.sleep.entity.User;
@@ -24,22 +24,22 @@ import app.util.PrefsUtils;
 
 import event.MessageEvent;
 
-import okhttp3.g_2;
-import okhttp3.k_2;
+import okhttp3.Interceptor;
+import okhttp3.RequestBody;
 
 /**
  * On 401 this refreshes the tokens with a synchronous call and retries once. On 403 it posts a
  * re-login event and still returns the 403.
  */
-public class TokenRefreshInterceptor implements g_2
+public class TokenRefreshInterceptor implements Interceptor
 {
 	@NonNull
 	@Override
-	public t_2 intercept(@NonNull a_2 chain) throws IOException
+	public Response intercept(@NonNull Chain chain) throws IOException
 	{
-		s_2 originalRequest = chain.S();
-		t_2 originalResponse = chain.b(originalRequest);
-		int responseCode = originalResponse.d;
+		Request originalRequest = chain.request();
+		Response originalResponse = chain.proceed(originalRequest);
+		int responseCode = originalResponse.code();
 		if (responseCode == 401)
 		{
 			// These are the same preference keys AuthInterceptor reads.
@@ -50,7 +50,7 @@ public class TokenRefreshInterceptor implements g_2
 			params.put("refreshToken", refreshToken);
 			// The refresh request uses the same client and so passes through these interceptors,
 			// this one included.
-			User user = ApiClient.getInstance(SleepApp.instance).retrofit.b(ApiService.class).refreshToken(params).execute().b;
+			User user = ApiClient.getInstance(SleepApp.instance).retrofit.create(ApiService.class).refreshToken(params).execute().body();
 
 			if (user != null)
 			{
@@ -75,52 +75,49 @@ public class TokenRefreshInterceptor implements g_2
 			}
 
 			// 用新的令牌替换Authorization请求头后重发请求
-			s_2 request = chain.S();
+			Request request = chain.request();
 			// The retry reuses the URL, method, body and tags of the request that reached this
 			// interceptor.
 			new LinkedHashMap<>();
-			p_2 url = request.b;
-			String method = request.c;
-			k_2 body = request.e;
+			HttpUrl url = request.url();
+			String method = request.method();
+			RequestBody body = request.body();
 			Map tags;
-			if (request.f.isEmpty())
+			if (request.getTags$okhttp().isEmpty())
 			{
 				tags = new LinkedHashMap<>();
 			}
 			else
 			{
-				tags = new LinkedHashMap<>(request.f);
+				tags = new LinkedHashMap<>(request.getTags$okhttp());
 			}
-			o_2.a_2 headers = request.d.c();
+			Headers.Builder headers = request.headers().newBuilder();
 			String authorization = "Bearer " + accessToken;
-			o_2.b_2 headerChecker = o_2.b;
-			headerChecker.a("Authorization");
-			headerChecker.b(authorization, "Authorization");
-			headers.d("Authorization");
-			headers.b("Authorization", authorization);
+			headers.removeAll("Authorization");
+			headers.add("Authorization", authorization);
 			if (url == null)
 			{
 				throw new IllegalStateException("url == null");
 			}
-			o_2 newHeaders = headers.c();
-			byte[] emptyBytes = okhttp3.internal.a_2.a;
+			Headers newHeaders = headers.build();
+			byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
 			Map immutableTags;
 			if (tags.isEmpty())
 			{
-				immutableTags = n_2.c();
+				immutableTags = MapsKt.emptyMap();
 			}
 			else
 			{
 				immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
 			}
-			s_2 newRequest = new s_2(url, method, newHeaders, body, immutableTags);
+			Request newRequest = new Request(url, method, newHeaders, body, immutableTags);
 			// There is only one retry; its response is returned as is, even another 401.
-			return chain.b(newRequest);
+			return chain.proceed(newRequest);
 		}
 		else if (responseCode == 403)
 		{
 			// The event carries code 401 although the HTTP status is 403.
-			org.greenrobot.eventbus.a_2.b().f(new MessageEvent("登录失效，请重新登录", 401));
+			org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("登录失效，请重新登录", 401));
 		}
 		return originalResponse;
 	}

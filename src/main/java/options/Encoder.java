@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.EncodeStrategy;
 
-import h.m_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface Encoder<T> extends BaseEncoder<m_2<T>>
+public interface Encoder<T> extends com.bumptech.glide.load.Encoder<Resource<T>>
 {
 	/**
 	 * The strategy may differ depending on the options passed in.

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import h.m_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key, so every transformation must also feed the digest.
@@ -13,5 +14,5 @@ public interface Transformation<T> extends Key
 {
 	
 	@NonNull
-	m_2<T> transform(@NonNull Context context, @NonNull m_2<T> resource, int outWidth, int outHeight);
+	Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight);
 }

@@ -19,19 +19,17 @@ import com.gallatro.sleep.ui.ReportListActivity;
 import com.gallatro.sleep.ui.SleepActivity;
 import com.gallatro.sleep.ui.WebActivity;
 import com.gallatro.sleep.ui.science.ScienceFragment;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.MonthViewPager;
 import com.haibin.calendarview.YearViewPager;
 import app.util.DeviceInfo2;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 
 /**
  * Click handler shared by several screens. The constructor overload fixes kind, so each case can
- * cast target to the type that overload took. The StyledPlayerControlView.g_2 overload gets 9 and
- * StyledPlayerControlView gets 8, so kind 9 and any value above 8 reach default.
+ * cast target to the type that overload took.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -56,16 +54,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     ActivityCodeBinding binding = (ActivityCodeBinding) activity.binding;
                     // Cleared first so a message from an earlier attempt does not stay after this
                     // one.
-                    binding.tvError.setText("");
+                    binding.hintText.setText("");
                     // Checks run in order phone, code, agreement box, and only the first failure
                     // is reported. Only the lengths are checked here, not which characters were
                     // typed.
-                    String phone = binding.etPhone.getText().toString();
-                    String code = binding.etCode.getText().toString();
+                    String phone = binding.phoneEditText.getText().toString();
+                    String code = binding.codeEditText.getText().toString();
                     // phone number must have 11 digits, verification code 4
                     if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
                         if (!TextUtils.isEmpty(code) && code.length() == 4) {
-                            if (!binding.cbAgreement.isChecked()) {
+                            if (!binding.filterCheckBox.isChecked()) {
                                 ToastUtils.show(activity, 2131886136);
                             } else {
                                 // The country code is always "+86". activity.call holds the newest
@@ -74,14 +72,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                 map.put("phoneNumber", phone);
                                 map.put("verificationCode", code);
                                 map.put("countryCode", "+86");
-                                map.put("deviceInfo", DeviceInfo2.get(activity));
-                                (activity.call = activity.api.loginByCode(map)).enqueue(new LoginCallback(activity));
+                                map.put("deviceInfo", DeviceInfo2.collectDeviceInfo(activity));
+                                (activity.call = activity.appComponent.loginWithSms(map)).enqueue(new LoginSuccessCallback(activity));
                             }
                         } else {
-                            binding.tvError.setText(2131886140);
+                            binding.hintText.setText(2131886140);
                         }
                     } else {
-                        binding.tvError.setText(2131886309);
+                        binding.hintText.setText(2131886309);
                     }
                     return;
                 }
@@ -89,13 +87,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     // With no player the click does nothing.
                     PlayActivity activity = (PlayActivity) target;
-                    com.google.android.exoplayer2.j_2 player = activity.player;
+                    com.google.android.exoplayer2.ExoPlayer player = activity.player;
                     // toggle between play and pause
                     if (player != null) {
-                        if (((com.google.android.exoplayer2.d_2) player).D()) {
-                            ((com.google.android.exoplayer2.d_2) activity.player).x(false);
+                        if (player.isPlaying()) {
+                            activity.player.setPlayWhenReady(false);
                         } else {
-                            ((com.google.android.exoplayer2.d_2) activity.player).x(true);
+                            activity.player.setPlayWhenReady(true);
                         }
                     }
                     return;
@@ -130,15 +128,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The text test picks the branch. Starting posts tickRunnable and sets
                     // isRunning together. Stopping removes pending posts of that runnable and
                     // clears the flag.
-                    if (binding.tvStart.getText().equals(activity.getString(2131886348))) {
+                    if (binding.textOne.getText().equals(activity.getString(2131886348))) {
                         activity.handler.post(activity.tickRunnable);
                         activity.isRunning = true;
-                        binding.ivPlay.setImageResource(2131230963);
-                        binding.tvStart.setVisibility(View.GONE);
+                        binding.imageOne.setImageResource(2131230963);
+                        binding.textOne.setVisibility(View.GONE);
                     } else {
                         activity.handler.removeCallbacks(activity.tickRunnable);
                         activity.isRunning = false;
-                        binding.ivPlay.setImageResource(2131230965);
+                        binding.imageOne.setImageResource(2131230965);
                     }
                     return;
                 }
@@ -152,25 +150,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         binding.webView.goBack();
                     } else {
                         fragment.requireActivity().finish();
-                    }
-                    return;
-                }
-            case 8:
-                StyledPlayerControlView.a((StyledPlayerControlView) target, v);
-                return;
-            default:
-                {
-                    StyledPlayerControlView.g_2 holder = (StyledPlayerControlView.g_2) target;
-                    StyledPlayerControlView controlView = holder.this$0;
-                    // Positions 0 and 1 each call f with a different field. Any other position,
-                    // including RecyclerView.NO_POSITION (-1), takes the last branch.
-                    int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition == 0) {
-                        controlView.f(controlView.p0);
-                    } else if (adapterPosition == 1) {
-                        controlView.f(controlView.u0);
-                    } else {
-                        controlView.q0.dismiss();
                     }
                     return;
                 }
@@ -214,16 +193,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public ActionClickListener(ScienceFragment target) {
         kind = 7;
-        this.target = target;
-    }
-
-    public ActionClickListener(StyledPlayerControlView.g_2 target) {
-        kind = 9;
-        this.target = target;
-    }
-
-    public ActionClickListener(StyledPlayerControlView target) {
-        kind = 8;
         this.target = target;
     }
 }

@@ -1,7 +1,6 @@
 package app.callback;
 
 import android.util.Log;
-import android.view.Display;
 import android.view.MenuItem;
 
 import bluetooth.BluetoothLeService2;
@@ -9,11 +8,9 @@ import bluetooth.BluetoothLeService2;
 import com.gallatro.sleep.ui.MainActivity;
 import com.gallatro.sleep.ui.ScanActivity;
 import com.gallatro.sleep.ui.music.MusicFragment;
-import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import adapter.AdapterListener;
+import listener.AdapterListener;
 
 import java.util.Objects;
 
@@ -22,7 +19,7 @@ import java.util.Objects;
  * its constructor stored, so call a callback only on an instance built for it. Any other kind
  * makes the cast throw ClassCastException.
  */
-public final class ListenerAdapter implements BottomNavigationView.OnNavigationItemSelectedListener, BluetoothLeService2.ScanHost, AdapterListener, t2.o_2.a_2, t2.o_2.b_2, u2.e_2.b_2.a_2 {
+public final class ListenerAdapter implements BottomNavigationView.OnNavigationItemSelectedListener, BluetoothLeService2.ScanHost, AdapterListener {
     // Selects which target and callback this instance serves; set by each constructor.
     public final int kind;
     public final Object target;
@@ -42,25 +39,6 @@ public final class ListenerAdapter implements BottomNavigationView.OnNavigationI
         this.target = target;
     }
 
-    public ListenerAdapter(MediaMetadata target) {
-        kind = 3;
-        this.target = target;
-    }
-
-    public ListenerAdapter(Player target) {
-        kind = 4;
-        this.target = target;
-    }
-
-    public ListenerAdapter(com.google.android.exoplayer2.trackselection.f_2 target) {
-        kind = 5;
-        this.target = target;
-    }
-
-    public ListenerAdapter(u2.e_2 target) {
-        kind = 6;
-        this.target = target;
-    }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
@@ -73,7 +51,7 @@ public final class ListenerAdapter implements BottomNavigationView.OnNavigationI
             return true;
         }
         if (itemId == 2131362286) {
-            activity.showFragment(activity.scienceFragment);
+            activity.showFragment(activity.mineFragment);
             return true;
         }
         if (itemId == 2131362287) {
@@ -81,20 +59,12 @@ public final class ListenerAdapter implements BottomNavigationView.OnNavigationI
             return true;
         }
         if (itemId == 2131362288) {
-            activity.showFragment(activity.mineFragment);
+            activity.showFragment(activity.scienceFragment);
             return true;
         }
         // Returning false for an unknown id tells BottomNavigationView not to show that item as
         // selected.
         return false;
-    }
-
-    @Override
-    public void b(Object listener, t2.k_2 flags) {
-        Player player = (Player) target;
-        Player.c_2 aListener = (Player.c_2) listener;
-        int DEFAULT_VALUE = com.google.android.exoplayer2.k_2.H;
-        aListener.C(player, new Player.d_2(flags));
     }
 
     @Override
@@ -106,38 +76,4 @@ public final class ListenerAdapter implements BottomNavigationView.OnNavigationI
         }
     }
 
-    @Override
-    public void invoke(Object listener) {
-        switch (kind) {
-            case 3: {
-                MediaMetadata metadata = (MediaMetadata) target;
-                int DEFAULT_VALUE = com.google.android.exoplayer2.k_2.H;
-                ((Player.c_2) listener).x(metadata);
-                break;
-            }
-            default: {
-                com.google.android.exoplayer2.trackselection.f_2 selection = (com.google.android.exoplayer2.trackselection.f_2) target;
-                int DEFAULT_VALUE = com.google.android.exoplayer2.k_2.H;
-                ((Player.c_2) listener).Z(selection);
-                break;
-            }
-        }
-    }
-
-    /**
-     * Only valid on an instance built with a u2.e_2 (kind 6). At 60 Hz, k = 1,000,000,000 / 60 =
-     * 16,666,666 ns and l = 16,666,666 * 80 / 100 = 13,333,332.
-     */
-    public void a(Display display) {
-        u2.e_2 helper = (u2.e_2) target;
-        Objects.requireNonNull(helper);
-        if (display != null) {
-            helper.k = (long) (1_000_000_000d / display.getRefreshRate());
-            helper.l = (helper.k * 80) / 100;
-        } else {
-            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            helper.k = -9223372036854775807L;
-            helper.l = -9223372036854775807L;
-        }
-    }
 }

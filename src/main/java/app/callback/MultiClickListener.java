@@ -22,7 +22,6 @@ import com.gallatro.sleep.ui.RemoveAccountActivity;
 import com.gallatro.sleep.ui.ReportListActivity;
 import com.gallatro.sleep.ui.SleepActivity;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.common.collect.ImmutableSet;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.MonthViewPager;
@@ -32,14 +31,12 @@ import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.util.LoadingDialogHelper;
 import app.util.PrefsUtils;
-import common.ToastUtils;
-import widget.ControlView;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 
 /**
  * Same pattern as ActionClickListener: the constructor fixes kind and with it the matching cast.
- * kind 8 and any unknown value go to ControlView.handleClick.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
@@ -73,7 +70,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 {
                     FeedbackActivity activity = (FeedbackActivity) target;
-                    String content = ((ActivityFeedbackBinding) activity.binding).etContent.getText().toString();
+                    String content = ((ActivityFeedbackBinding) activity.binding).feedbackEditText.getText().toString();
                     // Whitespace-only text passes TextUtils.isEmpty and is sent. This branch shows
                     // the loading dialog but never dismisses it.
                     if (TextUtils.isEmpty(content)) {
@@ -82,7 +79,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         LoadingDialogHelper.showDialog(activity);
                         HashMap<String, String> map = new HashMap<>();
                         map.put("content", content);
-                        activity.api.submitFeedback(map).enqueue(new FeedbackCallback(activity));
+                        activity.appComponent.submitFeedback(map).enqueue(new FeedbackCallback(activity));
                     }
                     return;
                 }
@@ -91,7 +88,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     LoginActivity activity = (LoginActivity) target;
                     // Nothing is sent until the agreement box is checked. If WeChat is not
                     // installed, the click does nothing and shows no message.
-                    if (!((ActivityLoginBinding) activity.binding).cbAgreement.isChecked()) {
+                    if (!((ActivityLoginBinding) activity.binding).checkBox.isChecked()) {
                         ToastUtils.show(activity, 2131886136);
                     } else {
                         UMShareAPI api = UMShareAPI.get(activity);
@@ -149,33 +146,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     // stopped timer starts.
                     if (activity.isRunning ^= true) {
                         activity.handler.post(activity.tickRunnable);
-                        ((ActivitySleepBinding) activity.binding).ivPlay.setImageResource(2131230963);
+                        ((ActivitySleepBinding) activity.binding).imageOne.setImageResource(2131230963);
                     } else {
                         activity.handler.removeCallbacks(activity.tickRunnable);
-                        ((ActivitySleepBinding) activity.binding).ivPlay.setImageResource(2131230965);
+                        ((ActivitySleepBinding) activity.binding).imageOne.setImageResource(2131230965);
                     }
                     return;
                 }
-            case 7:
-                {
-                    StyledPlayerControlView.j_2 adapter = (StyledPlayerControlView.j_2) target;
-                    Player player = adapter.this$0$.S;
-                    // Without a player nothing changes and q0 stays open.
-                    if (player != null) {
-                        com.google.android.exoplayer2.trackselection.f_2 parameters = player.R();
-                        Player player1 = adapter.this$0$.S;
-                        com.google.android.exoplayer2.trackselection.f_2.a_2 builder = parameters.a();
-                        ImmutableSet.a_2 typesBuilder = new ImmutableSet.a_2<>();
-                        typesBuilder.f(parameters.x);
-                        typesBuilder.e(3);
-                        player1.B(builder.d(typesBuilder.h()).a());
-                        adapter.this$0$.q0.dismiss();
-                    }
-                    return;
-                }
-            default:
-                // Also reached for any kind outside 0-7.
-                ControlView.handleClick((ControlView) target, v);
         }
     }
 
@@ -211,16 +188,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
     public MultiClickListener(SleepActivity target) {
         kind = 6;
-        this.target = target;
-    }
-
-    public MultiClickListener(StyledPlayerControlView.j_2 target) {
-        kind = 7;
-        this.target = target;
-    }
-
-    public MultiClickListener(ControlView target) {
-        kind = 8;
         this.target = target;
     }
 }

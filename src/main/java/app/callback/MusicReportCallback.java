@@ -3,7 +3,7 @@ package app.callback;
 import com.gallatro.sleep.entity.TrainingData;
 import com.gallatro.sleep.ui.MusicReportActivity;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public class MusicReportCallback extends ApiCallback {
 
         MusicReportActivity a = activity;
         int DEFAULT_VALUE = MusicReportActivity.DEFAULT_VALUE;
-        a.binding.fifthLabel.setText(TimeFormatter.formatHourMinuteSecond(trainingData.getCreatedAt()));
-        a.binding.thirdLabel.setText(TimeFormatter.formatHourMinuteSecond(trainingData.getUpdatedAt()));
+        a.binding.summarizeText2.setText(TimeFormatter.formatHourMinuteSecond(trainingData.getCreatedAt()));
+        a.binding.thirdText2.setText(TimeFormatter.formatHourMinuteSecond(trainingData.getUpdatedAt()));
         TrainingData.Eeg eeg = trainingData.getEeg();
         // With no EEG block, only the two timestamps are filled. When eeg is present, getSignal()
         // must not be null.
@@ -42,17 +42,17 @@ public class MusicReportCallback extends ApiCallback {
             List<Float> list3 = eeg.getSignal().getRelaxation();
             // Focus goes to thirdChart, relaxation to firstChart and emotion to secondChart. The
             // order of the calls does not match the order of the lists.
-            a.drawLineChart(a.binding.thirdChart, "#FD9364", list1);
-            a.drawLineChart(a.binding.firstChart, "#369FFA", list3);
-            a.drawLineChart(a.binding.secondChart, "#28B87A", list2);
+            a.drawLineChart(a.binding.pieChart, "#FD9364", list1);
+            a.drawLineChart(a.binding.barChart, "#369FFA", list3);
+            a.drawLineChart(a.binding.lineChart, "#28B87A", list2);
             String[] stringArray = a.getResources().getStringArray(2130903046);
             String[] stringArray2 = a.getResources().getStringArray(2130903040);
             String[] stringArray3 = a.getResources().getStringArray(2130903043);
-            // Each label shows element 0 when computeAlgorithmK(list1) is zero or more, and
-            // element 1 otherwise.
-            a.binding.fourthLabel.setText(a.computeAlgorithmK(list1) >= 0.0 ? stringArray[0] : stringArray[1]);
-            a.binding.firstLabel.setText(a.computeAlgorithmK(list1) >= 0.0 ? stringArray2[0] : stringArray2[1]);
-            a.binding.secondLabel.setText(a.computeAlgorithmK(list1) >= 0.0 ? stringArray3[0] : stringArray3[1]);
+            // Each label shows element 0 when computeAlgorithmK of its own series is zero or more,
+            // and element 1 otherwise.
+            a.binding.nextText.setText(a.computeAlgorithmK(list1) >= 0.0 ? stringArray[0] : stringArray[1]);
+            a.binding.firstLabel.setText(a.computeAlgorithmK(list3) >= 0.0 ? stringArray2[0] : stringArray2[1]);
+            a.binding.secondText.setText(a.computeAlgorithmK(list2) >= 0.0 ? stringArray3[0] : stringArray3[1]);
         }
     }
 

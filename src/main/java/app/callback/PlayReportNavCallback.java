@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.gallatro.sleep.ui.MusicReportActivity;
 import com.gallatro.sleep.ui.PlayActivity;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public class PlayReportNavCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        okhttp3.l_2 response2 = (okhttp3.l_2) response;
+        okhttp3.ResponseBody response2 = (okhttp3.ResponseBody) response;
         LoadingDialogHelper.dismissDialog();
         PlayActivity a = activity;
         int DEFAULT_VALUE = PlayActivity.DEFAULT_VALUE;

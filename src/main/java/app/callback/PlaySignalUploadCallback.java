@@ -2,7 +2,7 @@ package app.callback;
 
 import com.gallatro.sleep.ui.PlayActivity;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public class PlaySignalUploadCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        okhttp3.l_2 response2 = (okhttp3.l_2) response;
+        okhttp3.ResponseBody response2 = (okhttp3.ResponseBody) response;
         PlayActivity a = activity;
         int DEFAULT_VALUE = PlayActivity.DEFAULT_VALUE;
         Objects.requireNonNull(a);
@@ -33,28 +33,28 @@ public class PlaySignalUploadCallback extends ApiCallback {
         HashMap<String, Object> uploadData = new HashMap<>();
         HashMap signal = new HashMap<>();
         HashMap energy = new HashMap<>();
-        signal.put("mindfulness", a.mindfulnessValues);
-        signal.put("focus", a.focusValues);
-        signal.put("fatigue", a.fatigueValues);
-        signal.put("stress", a.stressValues);
-        signal.put("emotion", a.emotionValues);
-        signal.put("relaxation", a.relaxationValues);
-        energy.put("alphaRelative", a.alphaRelativeValues);
-        energy.put("betaRelative", a.betaRelativeValues);
-        energy.put("thetaRelative", a.thetaRelativeValues);
-        energy.put("deltaRelative", a.deltaRelativeValues);
-        energy.put("gammaRelative", a.gammaRelativeValues);
-        energy.put("alphaAbsolute", a.alphaAbsoluteValues);
-        energy.put("betaAbsolute", a.betaAbsoluteValues);
-        energy.put("thetaAbsolute", a.thetaAbsoluteValues);
-        energy.put("deltaAbsolute", a.deltaAbsoluteValues);
-        energy.put("gammaAbsolute", a.gammaAbsoluteValues);
+        signal.put("mindfulness", a.mindfulnessList);
+        signal.put("focus", a.focusList);
+        signal.put("fatigue", a.fatigueList);
+        signal.put("stress", a.stressList);
+        signal.put("emotion", a.emotionList);
+        signal.put("relaxation", a.relaxationList);
+        energy.put("alphaRelative", a.alphaRelativeList);
+        energy.put("betaRelative", a.betaRelativeList);
+        energy.put("thetaRelative", a.thetaRelativeList);
+        energy.put("deltaRelative", a.deltaRelativeList);
+        energy.put("gammaRelative", a.gammaRelativeList);
+        energy.put("alphaAbsolute", a.alphaAbsoluteList);
+        energy.put("betaAbsolute", a.betaAbsoluteList);
+        energy.put("thetaAbsolute", a.thetaAbsoluteList);
+        energy.put("deltaAbsolute", a.deltaAbsoluteList);
+        energy.put("gammaAbsolute", a.gammaAbsoluteList);
         signal.put("energy", energy);
         uploadData.put("signal", signal);
         // The upload is tied to the EEG id, not the training id. The loading dialog stays open
         // until PlayReportNavCallback runs.
         a.uploadCall = a.appComponent.uploadEegSignal(a.training.getEegId(), uploadData);
-        a.uploadCall.c(new PlayReportNavCallback(a));
+        a.uploadCall.enqueue(new PlayReportNavCallback(a));
     }
 
     @Override

@@ -3,13 +3,14 @@ package app.callback;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.gallatro.sleep.databinding.ActivityReportListBinding;
 import com.gallatro.sleep.entity.TrainingEntity;
 import com.gallatro.sleep.ui.MusicReportActivity;
 import com.gallatro.sleep.ui.ReportListActivity;
 import com.gallatro.sleep.ui.SleepReportActivity;
 import com.haibin.calendarview.CalendarView;
 
-import adapter.AdapterListener;
+import listener.AdapterListener;
 
 public final class ReportListClickListener implements CalendarView.h_2, AdapterListener {
     public final ReportListActivity activity;
@@ -19,6 +20,16 @@ public final class ReportListClickListener implements CalendarView.h_2, AdapterL
      */
     public ReportListClickListener(ReportListActivity activity, int position) {
         this.activity = activity;
+    }
+
+    /**
+     * A new month page: its label and its marked days, as initData does for the current month.
+     */
+    @Override
+    public void onMonthChange(int year, int month) {
+        String monthText = String.format("%d-%02d", year, month);
+        ((ActivityReportListBinding) activity.binding).textView.setText(monthText);
+        activity.loadMonthScheme(monthText);
     }
 
     @Override

@@ -27,24 +27,24 @@ public class ReportLoadCallback extends ApiCallback{
         // Dismissed before any view is touched, so it also closes when the report has no EEG data.
         LoadingDialogHelper.dismissDialog();
         ActivitySleepReportBinding binding = (ActivitySleepReportBinding) activity.binding;
-        binding.tvCreatedAt.setText(TimeFormatter.format(trainingData.getCreatedAt()));
-        binding.tvFallAsleepTime.setText(TimeFormatter.format(trainingData.getFallAsleepTime()));
+        binding.textSix.setText(TimeFormatter.formatHourMinuteSecond(trainingData.getCreatedAt()));
+        binding.textFour.setText(TimeFormatter.formatHourMinuteSecond(trainingData.getFallAsleepTime()));
         // fall-asleep duration in minutes
         long minutes = Math.round(trainingData.getFallAsleepDuration() * 1.0 / 60000.0);
         // The duration is in milliseconds and rounds half up: 90000 ms gives 1.5, shown as 2.
-        binding.tvFallAsleepDuration.setText(String.valueOf(minutes));
+        binding.textTwo.setText(String.valueOf(minutes));
         // Below 60 minutes the bar shows the minute count itself. From 60 on it is set to 100. The
         // drawable changes at 30 and 60.
         int progress = (int) minutes;
         if (minutes < 30L) {
-            binding.progressFallAsleep.setProgressDrawable(activity.getDrawable(2131231045));
+            binding.seekBar.setProgressDrawable(activity.getDrawable(2131231045));
         } else if (minutes < 60L) {
-            binding.progressFallAsleep.setProgressDrawable(activity.getDrawable(2131231047));
+            binding.seekBar.setProgressDrawable(activity.getDrawable(2131231047));
         } else {
             progress = 100;
-            binding.progressFallAsleep.setProgressDrawable(activity.getDrawable(2131231046));
+            binding.seekBar.setProgressDrawable(activity.getDrawable(2131231046));
         }
-        binding.progressFallAsleep.setProgress(progress);
+        binding.seekBar.setProgress(progress);
         TrainingData.Eeg eeg = trainingData.getEeg();
         // Without eeg or its signal, the charts and texts keep their previous content. Each series
         // is checked separately, so one missing list doesn't hide the others.
@@ -56,19 +56,19 @@ public class ReportLoadCallback extends ApiCallback{
             String[] relaxationTexts = activity.getResources().getStringArray(2130903040);
             String[] emotionTexts = activity.getResources().getStringArray(2130903043);
             if (focus != null) {
-                activity.drawChart(binding.chartFocus, "#FD9364", focus);
+                activity.drawChart(binding.chartThree, "#FD9364", focus);
                 // A trend of exactly 0 selects the first text. Each string array needs at least
                 // two entries.
-                binding.tvFocus.setText(activity.computeTrend(focus) >= 0.0 ? focusTexts[0] : focusTexts[1]);
+                binding.textFive.setText(activity.computeTrend(focus) >= 0.0 ? focusTexts[0] : focusTexts[1]);
             }
             if (relaxation != null) {
-                activity.drawChart(binding.chartRelaxation, "#369FFA", relaxation);
-                binding.tvRelaxation
+                activity.drawChart(binding.chartOne, "#369FFA", relaxation);
+                binding.textOne
                         .setText(activity.computeTrend(relaxation) >= 0.0 ? relaxationTexts[0] : relaxationTexts[1]);
             }
             if (emotion != null) {
-                activity.drawChart(binding.chartEmotion, "#28B87A", emotion);
-                binding.tvEmotion.setText(activity.computeTrend(emotion) >= 0.0 ? emotionTexts[0] : emotionTexts[1]);
+                activity.drawChart(binding.chartTwo, "#28B87A", emotion);
+                binding.textThree.setText(activity.computeTrend(emotion) >= 0.0 ? emotionTexts[0] : emotionTexts[1]);
             }
         }
         // Cleared only on success, so errors after the first successful load are not retried.
@@ -83,7 +83,7 @@ public class ReportLoadCallback extends ApiCallback{
             String lastTime = reportId;
             // Shown again because onSuccess is what dismisses it.
             LoadingDialogHelper.showDialog(activity);
-            activity.call = activity.api.getTrainingData(lastTime);
+            activity.call = activity.appComponent.getTrainingData(lastTime);
             activity.call.enqueue(new ReportLoadCallback(activity, lastTime));
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.gallatro.sleep.ui.SleepActivity;
 import com.gallatro.sleep.ui.SleepReportActivity;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public class SleepReportNavCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        okhttp3.l_2 response2 = (okhttp3.l_2) response;
+        okhttp3.ResponseBody response2 = (okhttp3.ResponseBody) response;
         LoadingDialogHelper.dismissDialog();
         SleepActivity a = activity;
         int DEFAULT_VALUE = SleepActivity.REQUEST_CODE;

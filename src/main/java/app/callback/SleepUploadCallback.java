@@ -13,7 +13,7 @@ import androidx.work.WorkManager;
 import com.gallatro.sleep.ui.SleepActivity;
 import com.gallatro.sleep.worker.EEGUploadWorker;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class SleepUploadCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        okhttp3.l_2 response2 = (okhttp3.l_2) response;
+        okhttp3.ResponseBody response2 = (okhttp3.ResponseBody) response;
         SleepActivity a = activity;
         // The file step is skipped when training is null.
         if (a.training != null) {
@@ -67,27 +67,27 @@ public class SleepUploadCallback extends ApiCallback {
         HashMap<String, Object> uploadData = new HashMap<>();
         HashMap signal = new HashMap<>();
         HashMap energy = new HashMap<>();
-        signal.put("mindfulness", a2.mindfulnessValues);
-        signal.put("focus", a2.focusValues);
-        signal.put("fatigue", a2.fatigueValues);
-        signal.put("stress", a2.stressValues);
-        signal.put("emotion", a2.emotionValues);
-        signal.put("relaxation", a2.relaxationValues);
-        energy.put("alphaRelative", a2.alphaRelativeValues);
-        energy.put("betaRelative", a2.betaRelativeValues);
-        energy.put("thetaRelative", a2.thetaRelativeValues);
-        energy.put("deltaRelative", a2.deltaRelativeValues);
-        energy.put("gammaRelative", a2.gammaRelativeValues);
-        energy.put("alphaAbsolute", a2.alphaAbsoluteValues);
-        energy.put("betaAbsolute", a2.betaAbsoluteValues);
-        energy.put("thetaAbsolute", a2.thetaAbsoluteValues);
-        energy.put("deltaAbsolute", a2.deltaAbsoluteValues);
-        energy.put("gammaAbsolute", a2.gammaAbsoluteValues);
+        signal.put("mindfulness", a2.mindfulnessList);
+        signal.put("focus", a2.focusList);
+        signal.put("fatigue", a2.fatigueList);
+        signal.put("stress", a2.stressList);
+        signal.put("emotion", a2.emotionList);
+        signal.put("relaxation", a2.relaxationList);
+        energy.put("alphaRelative", a2.alphaRelativeList);
+        energy.put("betaRelative", a2.betaRelativeList);
+        energy.put("thetaRelative", a2.thetaRelativeList);
+        energy.put("deltaRelative", a2.deltaRelativeList);
+        energy.put("gammaRelative", a2.gammaRelativeList);
+        energy.put("alphaAbsolute", a2.alphaAbsoluteList);
+        energy.put("betaAbsolute", a2.betaAbsoluteList);
+        energy.put("thetaAbsolute", a2.thetaAbsoluteList);
+        energy.put("deltaAbsolute", a2.deltaAbsoluteList);
+        energy.put("gammaAbsolute", a2.gammaAbsoluteList);
         signal.put("energy", energy);
         uploadData.put("signal", signal);
         a2.secondUploadCall = a2.appComponent.uploadEegSignal(a2.training.getEegId(), uploadData);
         // The dialog stays open here. SleepReportNavCallback closes it on either outcome.
-        a2.secondUploadCall.c(new SleepReportNavCallback(a2));
+        a2.secondUploadCall.enqueue(new SleepReportNavCallback(a2));
     }
 
     @Override

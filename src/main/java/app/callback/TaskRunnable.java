@@ -1,16 +1,11 @@
 package app.callback;
 
-import android.media.MediaCodec;
 import android.util.Log;
 
 import com.gallatro.sleep.ui.PlayActivity;
 import com.gallatro.sleep.ui.PlayCallback;
 import com.gallatro.sleep.ui.ScanActivity;
 import com.gallatro.sleep.ui.SleepActivity;
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,12 +22,8 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public TaskRunnable(MediaCodec target) {
-        kind = 5;
-        this.target = target;
-    }
 
-    public TaskRunnable(PlayActivity.SdkInitCallback target) {
+    public TaskRunnable(PlayActivity.AlgInitCallback target) {
         kind = 0;
         this.target = target;
     }
@@ -47,36 +38,12 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
     }
 
-    public TaskRunnable(com.google.android.exoplayer2.d0_2 target) {
-        kind = 3;
-        this.target = target;
-    }
-
-    public TaskRunnable(DefaultDrmSession target) {
-        kind = 4;
-        this.target = target;
-    }
-
-    public TaskRunnable(DashMediaSource target) {
-        kind = 6;
-        this.target = target;
-    }
-
-    public TaskRunnable(DefaultTimeBar target) {
-        kind = 7;
-        this.target = target;
-    }
-
-    public TaskRunnable(PlayerControlView target) {
-        kind = 8;
-        this.target = target;
-    }
 
     @Override
     public final void run() {
         switch (kind) {
             case 0: {
-                PlayActivity.SdkInitCallback callback = (PlayActivity.SdkInitCallback) target;
+                PlayActivity.AlgInitCallback callback = (PlayActivity.AlgInitCallback) target;
                 PlayActivity activity = callback.activity;
                 // The index returned by addDevice is stored before the training request is sent.
                 activity.pendingIndex = activity.algSdk.addDevice(activity.bluetoothDevice.getName());
@@ -88,7 +55,7 @@ public final class TaskRunnable implements Runnable {
                 params.put("algorithmVersion", "1.1");
                 // The call is kept on the activity, and its result goes to PlayCallback.
                 a.startCall = a.appComponent.createTraining(params);
-                a.startCall.c(new PlayCallback(a));
+                a.startCall.enqueue(new PlayCallback(a));
 
                 Objects.requireNonNull(callback.activity);
                 PlayActivity a2 = callback.activity;
@@ -121,39 +88,7 @@ public final class TaskRunnable implements Runnable {
                 data.put("fallAsleepDurationInSec", String.valueOf(activity.startTime / 250));
                 activity.firstUploadCall = activity.appComponent.updateTraining(activity.training.getTrainingId(), data);
                 // Starts the chain SleepUploadCallback, then SleepReportNavCallback.
-                activity.firstUploadCall.c(new SleepUploadCallback(activity));
-                break;
-            }
-            case 3: {
-                com.google.android.exoplayer2.d0_2 d = (com.google.android.exoplayer2.d0_2) target;
-                int DEFAULT_VALUE = com.google.android.exoplayer2.d0_2.c_2.b;
-                d.d();
-                break;
-            }
-            case 4: {
-                ((DefaultDrmSession) target).b(null);
-                break;
-            }
-            case 5: {
-                ((MediaCodec) target).start();
-                break;
-            }
-            case 6: {
-                DashMediaSource src = (DashMediaSource) target;
-                int DEFAULT_VALUE = DashMediaSource.O;
-                src.A(false);
-                break;
-            }
-            case 7: {
-                DefaultTimeBar tb = (DefaultTimeBar) target;
-                int DEFAULT_VALUE = DefaultTimeBar.T;
-                tb.h(false);
-                break;
-            }
-            default: {
-                PlayerControlView pcv = (PlayerControlView) target;
-                int DEFAULT_VALUE = PlayerControlView.j0;
-                pcv.m();
+                activity.firstUploadCall.enqueue(new SleepUploadCallback(activity));
                 break;
             }
         }

@@ -51,7 +51,7 @@ public class DeviceInfo2 {
         // Without an ANDROID_ID, a random UUID is created once and kept in the default
         // preferences. Later calls return the same ID until those preferences are cleared.
         if (TextUtils.isEmpty(androidID)) {
-            deviceId = PrefsUtils.getString(context, "deviceId", "");
+            deviceId = PrefsUtils.getString2(context, "deviceId", "");
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = UUID.randomUUID().toString();
                 PrefsUtils.putString(context, "deviceId", deviceId);

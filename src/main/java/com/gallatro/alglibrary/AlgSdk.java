@@ -3,10 +3,10 @@ package com.gallatro.alglibrary;
 import android.content.Context;
 import android.util.Log;
 
-import http.MediaType;
-import http.OkHttpClient;
-import http.Request;
-import http.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class AlgSdk
 {
-    private static final String BASE_URL = "https://api.example";
+    private static final String BASE_URL = System.getProperty("sleep.server", "https://api.example");
     private static AlgSdk algSdk = null;
     public static Context appContext;
     private static final MediaType JSON;
@@ -62,7 +62,7 @@ public class AlgSdk
     
     static {
         TAG = "AlgSdk";
-        JSON = MediaType.b("application/json; charset=utf-8");
+        JSON = MediaType.get("application/json; charset=utf-8");
     }
     
     /**
@@ -79,10 +79,10 @@ public class AlgSdk
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final TimeUnit seconds = TimeUnit.SECONDS;
         // 30 second timeouts for the HTTP client
-        builder.d(30L, seconds);
-        builder.b(30L, seconds);
-        builder.e(30L, seconds);
-        AlgSdk.httpClient = new OkHttpClient(builder);
+        builder.connectTimeout(30L, seconds);
+        builder.readTimeout(30L, seconds);
+        builder.writeTimeout(30L, seconds);
+        AlgSdk.httpClient = builder.build();
         NativeLib.init();
     }
     
@@ -104,9 +104,9 @@ public class AlgSdk
         }
         final RequestBody requestBody = RequestBody.create(jsonObject.toString(), AlgSdk.JSON);
         final Request.Builder builder = new Request.Builder();
-        builder.i("https://api.example/sdk_token_verify");
-        builder.e(requestBody);
-        final Request request = builder.a();
+        builder.url(BASE_URL + "/sdk_token_verify");
+        builder.post(requestBody);
+        final Request request = builder.build();
         (AlgSdk.call = AlgSdk.httpClient.newCall(request)).enqueue(new Callback() {
             @Override
             public void onFailure(@NotNull final Call call, @NotNull final IOException ex) {
@@ -118,8 +118,8 @@ public class AlgSdk
             public void onResponse(@NotNull final Call call, @NotNull final Response response) throws IOException {
                 // A successful status with a null body invokes neither callback and leaves the
                 // flag unchanged.
-                if (response.c()) {
-                    final ResponseBody body = response.body;
+                if (response.isSuccessful()) {
+                    final ResponseBody body = response.body();
                     if (body != null) {
                         Objects.requireNonNull(body);
                         final String string = body.string();
@@ -143,7 +143,7 @@ public class AlgSdk
                 }
                 else {
                     AlgUtils.setSdkInit(false);
-                    algSdkInitCallback.onSdkInitFail(new AlgException(response.message));
+                    algSdkInitCallback.onSdkInitFail(new AlgException(response.message()));
                 }
             }
         });
@@ -325,7 +325,7 @@ public class AlgSdk
      */
     public void clearCall() {
         final Call call = AlgSdk.call;
-        if (call != null && !call.T()) {
+        if (call != null && !call.isCanceled()) {
             AlgSdk.call.cancel();
         }
     }

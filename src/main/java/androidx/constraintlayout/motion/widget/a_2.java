@@ -1,10 +1,8 @@
 package androidx.constraintlayout.motion.widget;
 
 import android.app.Activity;
-import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Surface;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,22 +16,8 @@ import com.gallatro.sleep.ui.DeviceActivity;
 import com.gallatro.sleep.ui.LoginActivity;
 import com.gallatro.sleep.ui.PlayActivity;
 import com.gallatro.sleep.ui.SleepActivity;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.m_2;
-import com.google.android.exoplayer2.n_2;
-import com.google.android.exoplayer2.source.j_2;
-import com.google.android.exoplayer2.source.o_2;
-import com.google.android.exoplayer2.util.d_2;
-import com.google.android.exoplayer2.video.e_2;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
-import com.google.android.exoplayer2.y_2;
 import com.google.gson.Gson;
 
-import f1.h0_2;
-import f1.n0_2;
 
 import app.callback.LoginSuccessCallback;
 import app.callback.TaskRunnable;
@@ -42,7 +26,7 @@ import app.util.AppInfo;
 import app.util.DeviceInfo2;
 import app.util.LoadingDialogHelper;
 
-import app.ui.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -209,7 +193,7 @@ public final class a_2 implements Runnable {
                             activity.alphaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getAlphaAbsolute()));//AlphaAbsolute 绝对a波
                             activity.betaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getBetaAbsolute())); //绝对beta波
                             activity.thetaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getThetaAbsolute()));
-                            activity.deltaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getThetaAbsolute()));
+                            activity.deltaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getDeltaAbsolute()));
                             activity.gammaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getGammaAbsolute()));
                         }
 
@@ -238,12 +222,6 @@ public final class a_2 implements Runnable {
         }
     }
 
-
-    public a_2(ViewTransition viewTransition, View[] views) {
-        this.a = 0;
-        this.b = viewTransition;
-        this.c = views;
-    }
 
     public a_2(AboutActivity aboutActivity, String version) {
         this.a = 1;
@@ -289,92 +267,15 @@ public final class a_2 implements Runnable {
         this.c = message;
     }
 
-    public a_2(k_2 player, m_2.d_2 update) {
-        this.a = 8;
-        this.b = player;
-        this.c = update;
-    }
-
-    public a_2(m_2 playerInternal, y_2 playerMessage) {
-        this.a = 9;
-        this.b = playerInternal;
-        this.c = playerMessage;
-    }
-
-    public a_2(com.google.android.exoplayer2.audio.a_2.a_3 audioDispatcher, String text) {
-        this.a = 10;
-        this.b = audioDispatcher;
-        this.c = text;
-    }
-
-    public a_2(DefaultDrmSessionManager.d_2 sessionReference, n_2 format) {
-        this.a = 11;
-        this.b = sessionReference;
-        this.c = format;
-    }
-
-    public a_2(u1.d_2 callback, Runnable task) {
-        this.a = 12;
-        this.b = callback;
-        this.c = task;
-    }
-
-    public a_2(com.google.android.exoplayer2.source.n_2 mediaPeriod, com.google.android.exoplayer2.extractor.n_2 seekMap) {
-        this.a = 14;
-        this.b = mediaPeriod;
-        this.c = seekMap;
-    }
-
-    public a_2(t2.u_2 observer, t2.u_2.b_2 listener) {
-        this.a = 16;
-        this.b = observer;
-        this.c = listener;
-    }
-
-    public a_2(e_2.a_2 videoDispatcher, u2.j_2 value) {
-        this.a = 17;
-        this.b = videoDispatcher;
-        this.c = value;
-    }
-
-    public a_2(e_2.a_2 videoDispatcher, String text) {
-        this.a = 18;
-        this.b = videoDispatcher;
-        this.c = text;
-    }
-
-    public a_2(e_2.a_2 videoDispatcher, Exception exception) {
-        this.a = 19;
-        this.b = videoDispatcher;
-        this.c = exception;
-    }
-
-    public a_2(SphericalGLSurfaceView surfaceView, SurfaceTexture surfaceTexture) {
-        this.a = 20;
-        this.b = surfaceView;
-        this.c = surfaceTexture;
-    }
-
     @Override
     public final void run() {
-        // Tag 0 returns before the locals that later cases use as defaults.
         int taskType = this.a;
-        if (taskType == 0) {
-            ViewTransition.a((ViewTransition) this.b, (View[]) this.c);
-            return;
-        }
-        // The defaults below are used by tag 8 (discontinuity, positionUs) and tag 14
-        // (lengthUnknown).
-        int discontinuity = 1;
-        // Long.MIN_VALUE + 1 is the "time unset" marker used throughout ExoPlayer.
-        long positionUs = -9223372036854775807L;
-        boolean lengthUnknown = false;
         switch (taskType) {
             case 1:
                 AboutActivity aboutActivity = (AboutActivity) this.b;
                 String version = (String) this.c;
                 int aboutDefault = AboutActivity.defaultValue;
-                ((ActivityAboutBinding) aboutActivity.binding).versionText.setText(String.format(aboutActivity.getString(R.string.version), version));
+                ((ActivityAboutBinding) aboutActivity.binding).bottomVersionText.setText(String.format(aboutActivity.getString(R.string.version), version));
                 ((ActivityAboutBinding) aboutActivity.binding).nameText.setText(R.string.app_name);
                 return;
             case 2:
@@ -395,7 +296,7 @@ public final class a_2 implements Runnable {
                 params.put("deviceInfo", DeviceInfo2.collectDeviceInfo(loginActivity));
                 // The call is kept on the activity, then enqueued, and its result goes to
                 // LoginSuccessCallback.
-                loginActivity.loginCall = loginActivity.apiService.login(params);
+                loginActivity.loginCall = loginActivity.appComponent.loginWithPhone(params);
                 loginActivity.loginCall.enqueue(new LoginSuccessCallback(loginActivity));
                 return;
             case 4:
@@ -484,7 +385,7 @@ public final class a_2 implements Runnable {
                                     playActivity.alphaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getAlphaAbsolute()));
                                     playActivity.betaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getBetaAbsolute()));
                                     playActivity.thetaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getThetaAbsolute()));
-                                    playActivity.deltaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getThetaAbsolute()));
+                                    playActivity.deltaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getDeltaAbsolute()));
                                     playActivity.gammaAbsoluteList.add(Double.valueOf(algEntity.getEnergy().getGammaAbsolute()));
                                 }
                                 break;
@@ -529,209 +430,6 @@ public final class a_2 implements Runnable {
                 LoadingDialogHelper.dismissDialog();
                 ToastUtils.showToast(sleepCallback.activity.getApplicationContext(), sleepMessage);
                 sleepCallback.activity.finish();
-                return;
-            case 8:
-                k_2 player = (k_2) this.b;
-                m_2.d_2 update = (m_2.d_2) this.c;
-                // The update is applied only when player.w, after subtracting update.c, reaches
-                // exactly 0. Before then only w, x, y and z change.
-                int pendingAcks = player.w - update.c;
-                player.w = pendingAcks;
-                if (update.d) {
-                    player.x = update.e;
-                    player.y = true;
-                }
-                if (update.f) {
-                    player.z = update.g;
-                }
-                if (pendingAcks == 0) {
-                    f0_2 timeline = update.b.a;
-                    // F and G reset to -1 and 0 only when player.E.a.r() is false and the new
-                    // timeline's r() is true.
-                    if (!player.E.a.r() && timeline.r()) {
-                        player.F = -1;
-                        player.G = 0;
-                    }
-                    if (!timeline.r()) {
-                        List<f0_2> timelines = Arrays.asList(((n0_2) timeline).i);
-                        // The sizes are checked before the index-by-index copy into player.l.
-                        com.google.android.exoplayer2.util.a_2.d(timelines.size() == player.l.size());
-                        for (int index = 0; index < timelines.size(); index++) {
-                            player.l.get(index).b = timelines.get(index);
-                        }
-                    }
-                    // discontinuity stays 1 unless both the id and the position in the update
-                    // match player.E.
-                    if (player.y) {
-                        if (update.b.b.equals(player.E.b) && update.b.d == player.E.s) {
-                            discontinuity = 0;
-                        }
-                        if (discontinuity != 0) {
-                            if (!timeline.r() && !update.b.b.a()) {
-                                h0_2 playbackInfo = update.b;
-                                // The position is computed through p0 only for a timeline where
-                                // r() is false and whose id's a() is false. Otherwise the update's
-                                // own position is used.
-                                positionUs = player.p0(timeline, playbackInfo.b, playbackInfo.d);
-                            } else {
-                                positionUs = update.b.d;
-                            }
-                        }
-                    } else {
-                        // When y is false, no discontinuity is reported and the position stays
-                        // unset.
-                        positionUs = -9223372036854775807L;
-                        discontinuity = 0;
-                    }
-                    // y is cleared before v0, so the next update starts without a pending flag.
-                    player.y = false;
-                    player.v0(update.b, 1, player.z, false, discontinuity != 0, player.x, positionUs, -1);
-                    return;
-                }
-                return;
-            case 9:
-                m_2 playerInternal = (m_2) this.b;
-                y_2 playerMessage = (y_2) this.c;
-                Objects.requireNonNull(playerInternal);
-                try {
-                    playerInternal.c(playerMessage);
-                    return;
-                } catch (ExoPlaybackException e) {
-                    com.google.android.exoplayer2.util.b_2.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
-                    // run() cannot throw a checked exception, so it is logged and rethrown
-                    // unchecked to reach the calling thread.
-                    throw new RuntimeException(e);
-                }
-            case 10:
-                com.google.android.exoplayer2.audio.a_2.a_3 audioDispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.b;
-                String audioText = (String) this.c;
-                com.google.android.exoplayer2.audio.a_2 audioListener = audioDispatcher.b;
-                int audioSdk = d_2.a;
-                audioListener.y(audioText);
-                return;
-            case 11:
-                DefaultDrmSessionManager.d_2 sessionReference = (DefaultDrmSessionManager.d_2) this.b;
-                n_2 format = (n_2) this.c;
-                DefaultDrmSessionManager defaultDrmSessionManager = sessionReference.this$0;
-                int prepareCount = defaultDrmSessionManager.p;
-                // A session is made and added to n only when p is nonzero and d is false.
-                // Otherwise the call does nothing.
-                if (prepareCount != 0 && !sessionReference.d) {
-                    Looper looper = defaultDrmSessionManager.t;
-                    Objects.requireNonNull(looper);
-                    sessionReference.c = defaultDrmSessionManager.e(looper, sessionReference.b, format, false);
-                    sessionReference.this$0.n.add(sessionReference);
-                    return;
-                }
-                return;
-            case 12:
-                u1.d_2 flushCallback = (u1.d_2) this.b;
-                Runnable task = (Runnable) this.c;
-                // Every check and update of k happens under lock a.
-                synchronized (flushCallback.a) {
-                    if (!flushCallback.l) {
-                        // Each run decrements k, and the task runs only on the run that brings it
-                        // to exactly 0. For example, with k = 2, the first run leaves 1 and does
-                        // nothing, the second leaves 0 and runs the task, and a third leaves -1
-                        // and reports IllegalStateException.
-                        flushCallback.k--;
-                        long remaining = flushCallback.k;
-                        if (remaining <= 0) {
-                            if (remaining < 0) {
-                                flushCallback.c(new IllegalStateException());
-                                return;
-                            }
-                            flushCallback.a();
-                            try {
-                                task.run();
-                            } catch (IllegalStateException e) {
-                                flushCallback.c(e);
-                            } catch (Exception e) {
-                                flushCallback.c(new IllegalStateException(e));
-                            }
-                        }
-                    }
-                }
-                return;
-            case 14:
-                com.google.android.exoplayer2.source.n_2 mediaPeriod = (com.google.android.exoplayer2.source.n_2) this.b;
-                com.google.android.exoplayer2.extractor.n_2 seekMap = (com.google.android.exoplayer2.extractor.n_2) this.c;
-                // When r is set, the given seekMap is replaced by one built with an unset time and
-                // 0.
-                mediaPeriod.y = mediaPeriod.r == null ? seekMap : new com.google.android.exoplayer2.extractor.n_2.b_2(-9223372036854775807L, 0L);
-                mediaPeriod.z = seekMap.j();
-                // Length counts as unknown only when J is -1 and seekMap.j() is unset. B then
-                // becomes 7 instead of 1.
-                if (mediaPeriod.J == -1 && seekMap.j() == -9223372036854775807L) {
-                    lengthUnknown = true;
-                }
-                mediaPeriod.A = lengthUnknown;
-                mediaPeriod.B = lengthUnknown ? 7 : 1;
-                ((o_2) mediaPeriod.g).w(mediaPeriod.z, seekMap.e(), mediaPeriod.A);
-                if (!mediaPeriod.v) {
-                    mediaPeriod.y();
-                    return;
-                }
-                return;
-            case 15:
-                com.google.android.exoplayer2.source.ads.a_2.a_3 adsListener = (com.google.android.exoplayer2.source.ads.a_2.a_3) this.b;
-                j_2.a_2 adsArgument = (j_2.a_2) this.c;
-                Objects.requireNonNull(adsListener);
-                throw null;
-            case 16:
-                t2.u_2 observer = (t2.u_2) this.b;
-                t2.u_2.b_2 listener = (t2.u_2.b_2) this.c;
-                int observedValue;
-                // d is read under lock c, and the listener is then called without holding that
-                // lock.
-                synchronized (observer.c) {
-                    observedValue = observer.d;
-                }
-                listener.a(observedValue);
-                return;
-            case 17:
-                e_2.a_2 videoDispatcher = (e_2.a_2) this.b;
-                u2.j_2 videoValue = (u2.j_2) this.c;
-                e_2 videoListener = videoDispatcher.b;
-                int videoSdk = d_2.a;
-                videoListener.a(videoValue);
-                return;
-            case 18:
-                e_2.a_2 nameDispatcher = (e_2.a_2) this.b;
-                String videoText = (String) this.c;
-                e_2 nameListener = nameDispatcher.b;
-                int nameSdk = d_2.a;
-                nameListener.g(videoText);
-                return;
-            case 19:
-                e_2.a_2 errorDispatcher = (e_2.a_2) this.b;
-                Exception exception = (Exception) this.c;
-                e_2 errorListener = errorDispatcher.b;
-                int errorSdk = d_2.a;
-                errorListener.V(exception);
-                return;
-            default:
-                // Reached by tag 20. Any other unmatched tag would fail the casts below.
-                SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.b;
-                SurfaceTexture surfaceTexture = (SurfaceTexture) this.c;
-                SurfaceTexture oldSurfaceTexture = sphericalGLSurfaceView.g;
-                Surface oldSurface = sphericalGLSurfaceView.h;
-                // The new surface is stored and passed to every listener before the old texture
-                // and surface are released. In that order, no listener is left with only a
-                // released surface.
-                Surface surface = new Surface(surfaceTexture);
-                sphericalGLSurfaceView.g = surfaceTexture;
-                sphericalGLSurfaceView.h = surface;
-                for (SphericalGLSurfaceView.b_2 surfaceListener : sphericalGLSurfaceView.a) {
-                    surfaceListener.t(surface);
-                }
-                if (oldSurfaceTexture != null) {
-                    oldSurfaceTexture.release();
-                }
-                if (oldSurface != null) {
-                    oldSurface.release();
-                    return;
-                }
                 return;
         }
     }

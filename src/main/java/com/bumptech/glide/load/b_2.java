@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import options.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

@@ -24,7 +24,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false gives the row its layout params, while
         // RecyclerView attaches the view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
         return new DeviceViewHolder(view);
     }
 
@@ -43,7 +43,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         public DeviceViewHolder(@NonNull View view) {
             super(view);
             nameText = (TextView) view.findViewById(R.id.name);
-            TextView cancelText = (TextView) view.findViewById(R.id.cancel);
+            TextView cancelText = (TextView) view.findViewById(R.id.id);
         }
 
     }

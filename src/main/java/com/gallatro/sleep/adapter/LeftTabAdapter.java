@@ -60,7 +60,7 @@ public class LeftTabAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_left_tab, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab_left, parent, false);
         return new TabViewHolder(view);
     }
 
@@ -71,8 +71,8 @@ public class LeftTabAdapter extends RecyclerView.Adapter {
 
         public TabViewHolder(@NonNull View itemView) {
             super(itemView);
-            labelText = (TextView) itemView.findViewById(R.id.label);
-            indicatorView = itemView.findViewById(R.id.indicator);
+            labelText = (TextView) itemView.findViewById(R.id.tab_text);
+            indicatorView = itemView.findViewById(R.id.divider);
         }
     }
 

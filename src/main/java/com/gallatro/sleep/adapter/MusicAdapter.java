@@ -67,7 +67,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
         public MusicViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.music_title);
+            titleText = (TextView) itemView.findViewById(R.id.music_name);
             durationText = (TextView) itemView.findViewById(R.id.duration);
             // The thumbnail is looked up by the androidx.transition image id, so item_music must
             // declare that same id.

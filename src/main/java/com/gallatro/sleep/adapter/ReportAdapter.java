@@ -89,14 +89,14 @@ public class ReportAdapter extends RecyclerView.Adapter {
 
         public ReportViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.report_title);
-            dateText = (TextView) itemView.findViewById(R.id.date);
+            titleText = (TextView) itemView.findViewById(R.id.report_type);
+            dateText = (TextView) itemView.findViewById(R.id.report_date);
             valueText = (TextView) itemView.findViewById(R.id.duration);
-            labelText = (TextView) itemView.findViewById(R.id.report_label);
-            createdText = (TextView) itemView.findViewById(R.id.created);
-            fallAsleepLabel = (TextView) itemView.findViewById(R.id.fall_asleep_label);
-            fallAsleepText = (TextView) itemView.findViewById(R.id.fall_asleep);
-            unitText = (TextView) itemView.findViewById(R.id.unit);
+            labelText = (TextView) itemView.findViewById(R.id.time_all);
+            createdText = (TextView) itemView.findViewById(R.id.start_time_value);
+            fallAsleepLabel = (TextView) itemView.findViewById(R.id.end_time_text);
+            fallAsleepText = (TextView) itemView.findViewById(R.id.end_time_value);
+            unitText = (TextView) itemView.findViewById(R.id.minute_unit);
         }
     }
 

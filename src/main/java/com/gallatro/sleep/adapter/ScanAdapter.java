@@ -48,7 +48,7 @@ public class ScanAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scan, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scan_device, parent, false);
         return new ScanViewHolder(view);
     }
 
@@ -60,7 +60,7 @@ public class ScanAdapter extends RecyclerView.Adapter {
         public ScanViewHolder(@NonNull View itemView) {
             super(itemView);
             nameText = (TextView) itemView.findViewById(R.id.device_name);
-            progressIndicator = (CircularProgressIndicator) itemView.findViewById(R.id.progress);
+            progressIndicator = (CircularProgressIndicator) itemView.findViewById(R.id.loader);
         }
 
     }

@@ -39,7 +39,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_task_list, parent, false);
         return new TaskViewHolder(view);
     }
 
@@ -51,7 +51,7 @@ public class TaskAdapter extends RecyclerView.Adapter {
         public TaskViewHolder(@NonNull View itemView) {
             super(itemView);
             contentText = (TextView) itemView.findViewById(R.id.task_content);
-            statusText = (TextView) itemView.findViewById(R.id.status);
+            statusText = (TextView) itemView.findViewById(R.id.task_status);
         }
 
     }

@@ -49,7 +49,7 @@ public class TaskUnDoneAdapter extends RecyclerView.Adapter {
             // item_task_undone must declare those ids.
             TextView contentText = (TextView) itemView.findViewById(androidx.transition.R.id.content);
             ImageView imageView = (ImageView) itemView.findViewById(androidx.transition.R.id.image);
-            actionButton = (Button) itemView.findViewById(R.id.action);
+            actionButton = (Button) itemView.findViewById(R.id.btn_finish);
         }
     }
 }

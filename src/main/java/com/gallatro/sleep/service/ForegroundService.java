@@ -33,7 +33,10 @@ public class ForegroundService extends Service
     
     public class ServiceBinder extends Binder
     {
-    
+        public ForegroundService getService()
+        {
+            return ForegroundService.this;
+        }
     }
     
     public ForegroundService()

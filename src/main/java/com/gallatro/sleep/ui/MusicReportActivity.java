@@ -25,20 +25,22 @@ import app.util.LoadingDialogHelper;
 import app.util.StatusBarUtils;
 import app.util.TimeFormatter;
 
-import chart.LineData;
+import com.github.mikephil.charting.data.LineData;
 
-import formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import retrofit2.Call;
 
 public class MusicReportActivity extends BaseActivity<ActivityMusicReportBinding> {
 
+    public static final int DEFAULT_VALUE = 0;
+
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setLightMode(this, true);
         String trainingId = getIntent().getStringExtra("training_id");
         LoadingDialogHelper.showDialog(this);
-        trainingCall = apiService.getTrainingData(trainingId);
+        trainingCall = appComponent.getTrainingData(trainingId);
         trainingCall.enqueue(new MusicReportCallback(MusicReportActivity.this));
     }
 
@@ -58,7 +60,7 @@ public class MusicReportActivity extends BaseActivity<ActivityMusicReportBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (trainingCall != null && !trainingCall.T()) {
+        if (trainingCall != null && !trainingCall.isCanceled()) {
             trainingCall.cancel();
             trainingCall = null;
         }

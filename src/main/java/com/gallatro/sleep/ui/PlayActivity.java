@@ -38,19 +38,15 @@ import com.gallatro.sleep.databinding.ActivityPlayBinding;
 import com.gallatro.sleep.entity.Training;
 import com.gallatro.sleep.service.ForegroundService;
 import com.gallatro.sleep.worker.EEGUploadWorker;
-import com.google.android.exoplayer2.AudioFocusManager;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.StreamVolumeManager;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
-import playback.WakeLockManager;
-import playback.WifiLockManager;
 
 import app.callback.ActionClickListener;
 import app.callback.PlaySignalUploadCallback;
@@ -72,7 +68,6 @@ import app.util.StatusBarUtils;
 
 import okhttp3.ResponseBody;
 
-import playbackutil.HandlerWrapper;
 
 import retrofit2.Call;
 
@@ -92,7 +87,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils.setLightMode(this, false);
         bluetoothDevice = BluetoothLeService2.getInstance(this).device;
         Intent intent = getIntent();
         musicId = intent.getStringExtra("music_id");
@@ -100,11 +95,11 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
         musicImage = intent.getStringExtra("music_image");
         String musicName = intent.getStringExtra("music_name");
         String musicDuration = intent.getStringExtra("music_duration");
-        binding.secondLabel.setText(musicDuration);
-        binding.firstLabel.setText(musicName);
+        binding.textView5.setText(musicDuration);
+        binding.textView32.setText(musicName);
         LoadingDialogHelper.showDialog(PlayActivity.this);
         algSdk = AlgSdk.init(this, "", "",
-                new AlgSdkInitCallback() {
+                new AlgInitCallback(this) {
                     @Override
                     public void onSdkInitSuccess() {
                         PlayActivity.this.runOnUiThread(new TaskRunnable(this));
@@ -125,22 +120,22 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
         intentFilter.addAction("com.gallatro.bluetooth.le.ACTION_DATA_AVAILABLE");
         intentFilter.addAction("com.gallatro.bluetooth.le.ACTION_GATT_NOTIFY_ALL");
         registerReceiver(gattReceiver, intentFilter);
-        binding.firstImage.setOnClickListener(new ActionClickListener(this));
-        ObjectAnimator rotationYAnimator1 = ObjectAnimator.ofFloat(binding.firstOverlay, "rotation", 0f, 360f);
+        binding.edtNewDevicePassword.setOnClickListener(new ActionClickListener(this));
+        ObjectAnimator rotationYAnimator1 = ObjectAnimator.ofFloat(binding.first, "rotation", 0f, 360f);
         float dotX1 = ScreenAdapter.dpToPx(10f);
         float dotY1 = ScreenAdapter.dpToPx(167.5f) + ScreenAdapter.dpToPx(10f);
-        binding.firstOverlay.setPivotX(dotX1);
-        binding.firstOverlay.setPivotY(dotY1);
+        binding.first.setPivotX(dotX1);
+        binding.first.setPivotY(dotY1);
         rotationYAnimator1.setStartDelay(200L);
         rotationYAnimator1.setDuration(2600L);
         rotationYAnimator1.setInterpolator(new LinearInterpolator());
         rotationYAnimator1.setRepeatCount(ValueAnimator.INFINITE);
         rotationYAnimator1.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator rotationYAnimator2 = ObjectAnimator.ofFloat(binding.secondOverlay, "rotation", 0f, 360f);
+        ObjectAnimator rotationYAnimator2 = ObjectAnimator.ofFloat(binding.second, "rotation", 0f, 360f);
         float dotX2 = ScreenAdapter.dpToPx(8f);
         float dotY2 = ScreenAdapter.dpToPx(137.5f) + ScreenAdapter.dpToPx(8f);
-        binding.secondOverlay.setPivotX(dotX2);
-        binding.secondOverlay.setPivotY(dotY2);
+        binding.second.setPivotX(dotX2);
+        binding.second.setPivotY(dotY2);
         rotationYAnimator2.setDuration(3600L);
         rotationYAnimator2.setInterpolator(new LinearInterpolator());
         rotationYAnimator2.setRepeatCount(ValueAnimator.INFINITE);
@@ -148,17 +143,13 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(rotationYAnimator1, rotationYAnimator2);
         animatorSet.start();
-        Glide.b(this).f.c(this).load(musicImage).into(binding.thirdImage);
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
-        // a builder may build only one player
-        Assertions.d(!builder.r);
-        builder.r = true;
-        player = new SimpleExoPlayer(builder);
+        Glide.with(this).load(musicImage).into(binding.iv);
+        player = new ExoPlayer.Builder(this).build();
         MediaItem mediaItem = MediaItem.fromUri(musicUrl);
-        ((BasePlayer) player).setMediaItems(Collections.singletonList(mediaItem), true);
-        ((SimpleExoPlayer) player).f();
-        ((BasePlayer) player).x(true);
-        ((SimpleExoPlayer) player).A(this);
+        player.setMediaItems(Collections.singletonList(mediaItem), true);
+        player.prepare();
+        player.setPlayWhenReady(true);
+        player.addListener(this);
         if (!serviceBound) {
             bindService(new Intent(PlayActivity.this, ForegroundService.class), serviceConnection, Context.BIND_AUTO_CREATE);
             serviceBound = true;
@@ -166,17 +157,17 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
     }
 
     @Override
-    public void k0(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         Log.d(TAG, "onIsPlayingChanged: " + isPlaying);
         if (isPlaying) {
-            binding.firstImage.setImageResource(R.drawable.img_pause);
+            binding.edtNewDevicePassword.setImageResource(R.drawable.img_pause);
         } else {
-            binding.firstImage.setImageResource(R.drawable.img_play);
+            binding.edtNewDevicePassword.setImageResource(R.drawable.img_play);
         }
     }
 
     @Override
-    public void W(boolean a, int b) {
+    public void onPlayWhenReadyChanged(boolean a, int b) {
         Log.d(TAG, "onPlayWhenReadyChanged: " + a);
     }
 
@@ -213,51 +204,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
         super.onDestroy();
         if (player != null) {
             // release the player and everything it holds
-            SimpleExoPlayer simpleExoPlayer = (SimpleExoPlayer) player;
-            simpleExoPlayer.q0();
-            if (Util.a < 21) {
-                AudioTrack audioTrack = simpleExoPlayer.o;
-                if (audioTrack != null) {
-                    audioTrack.release();
-                    simpleExoPlayer.o = null;
-                }
-            }
-            simpleExoPlayer.i.a(false);
-            StreamVolumeManager streamVolumeManager = simpleExoPlayer.k;
-            StreamVolumeManager.VolumeChangeReceiver volumeReceiver = streamVolumeManager.e;
-            if (volumeReceiver != null) {
-                try {
-                    streamVolumeManager.a.unregisterReceiver(volumeReceiver);
-                } catch (RuntimeException e) {
-                    com.google.android.exoplayer2.util.Log.d("StreamVolumeManager",
-                            "Error unregistering stream volume receiver", e);
-                }
-                streamVolumeManager.e = null;
-            }
-            WakeLockManager wakeLockManager = simpleExoPlayer.l;
-            wakeLockManager.d = false;
-            wakeLockManager.a();
-            WifiLockManager wifiLockManager = simpleExoPlayer.m;
-            wifiLockManager.d = false;
-            wifiLockManager.a();
-            AudioFocusManager audioFocusManager = simpleExoPlayer.j;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            simpleExoPlayer.d.q0();
-            AnalyticsCollector analyticsCollector = simpleExoPlayer.h;
-            HandlerWrapper analyticsHandler = analyticsCollector.h;
-            Assertions.e(analyticsHandler);
-            analyticsHandler.c(new androidx.constraintlayout.helper.widget.a_2(analyticsCollector));
-            simpleExoPlayer.l0();
-            Surface surface = simpleExoPlayer.q;
-            if (surface != null) {
-                surface.release();
-                simpleExoPlayer.q = null;
-            }
-            if (simpleExoPlayer.F) {
-                throw new NullPointerException();
-            }
-            simpleExoPlayer.C = Collections.emptyList();
+            player.release();
             player = null;
         }
         unregisterReceiver(gattReceiver);
@@ -269,16 +216,16 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        if (startCall != null && !startCall.T()) {
+        if (startCall != null && !startCall.isCanceled()) {
             startCall.cancel();
             startCall = null;
         }
 
-        if (endCall != null && !endCall.T()) {
+        if (endCall != null && !endCall.isCanceled()) {
             endCall.cancel();
             endCall = null;
         }
-        if (uploadCall != null && !uploadCall.T()) {
+        if (uploadCall != null && !uploadCall.isCanceled()) {
             uploadCall.cancel();
             uploadCall = null;
         }
@@ -292,26 +239,26 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
         }
     }
 
-    public ArrayList<Double> sampleSeriesA;
+    public ArrayList<Double> mindfulnessList;
 
-    public ArrayList<Double> sampleSeriesB;
-    public ArrayList<Double> sampleSeriesC;
-    public ArrayList<Double> sampleSeriesD;
-    public ArrayList<Double> sampleSeriesI;
-    public ArrayList<Double> sampleSeriesJ;
-    public ArrayList<Double> sampleSeriesQ;
-    public ArrayList<Double> sampleSeriesR;
-    public ArrayList<Double> sampleSeriesS;
-    public ArrayList<Double> sampleSeriesT;
-    public ArrayList<Double> sampleSeriesU;
-    public ArrayList<Double> sampleSeriesV;
-    public ArrayList<Double> sampleSeriesW;
-    public ArrayList<Double> sampleSeriesX;
-    public ArrayList<Double> sampleSeriesY;
-    public ArrayList<Double> sampleSeriesZ;
+    public ArrayList<Double> focusList;
+    public ArrayList<Double> fatigueList;
+    public ArrayList<Double> emotionList;
+    public ArrayList<Double> relaxationList;
+    public ArrayList<Double> stressList;
+    public ArrayList<Double> alphaRelativeList;
+    public ArrayList<Double> betaRelativeList;
+    public ArrayList<Double> thetaRelativeList;
+    public ArrayList<Double> deltaRelativeList;
+    public ArrayList<Double> gammaRelativeList;
+    public ArrayList<Double> alphaAbsoluteList;
+    public ArrayList<Double> betaAbsoluteList;
+    public ArrayList<Double> thetaAbsoluteList;
+    public ArrayList<Double> deltaAbsoluteList;
+    public ArrayList<Double> gammaAbsoluteList;
 
     @Override
-    public void u(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         switch (playbackState) {
             case Player.STATE_IDLE:
                 Log.d(TAG, "onPlaybackStateChanged: Player.STATE_IDLE");
@@ -327,8 +274,8 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
                 this.status = STATUS.STOP;
                 LoadingDialogHelper.showDialog(PlayActivity.this);
                 Map<String, String> map = new HashMap<>();
-                map.put("duration", String.valueOf(((SimpleExoPlayer) player).N()));
-                endCall = apiService.finishTraining(training.getTrainingId(), map);
+                map.put("duration", String.valueOf(player.getDuration()));
+                endCall = appComponent.updateTraining(training.getTrainingId(), map);
                 endCall.enqueue(new PlaySignalUploadCallback(PlayActivity.this));
                 break;
         }
@@ -360,7 +307,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
         }
     };
 
-    public final BroadcastReceiver gattReceiver = new BroadcastReceiver() {
+    public final BroadcastReceiver gattReceiver = new DataReceiver(this) {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
@@ -406,9 +353,9 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
     public final Runnable progressTicker = new Runnable() {
         @Override
         public void run() {
-            if (player != null && ((SimpleExoPlayer) player).N() != -9223372036854775807L) {
-                long time = ((SimpleExoPlayer) player).N() - ((SimpleExoPlayer) player).Y();
-                binding.secondLabel.setText(new SimpleDateFormat("").format(new Date(time)));
+            if (player != null && player.getDuration() != -9223372036854775807L) {
+                long time = player.getDuration() - player.getCurrentPosition();
+                binding.textView5.setText(new SimpleDateFormat("").format(new Date(time)));
             }
             handler.postDelayed(this, 1000L);
         }
@@ -417,4 +364,30 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
     public Training training;
     public Call<Training> startCall;
     public Call<ResponseBody> endCall;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * The licence callback of this screen; the runnables it posts reach the screen through
+     * activity.
+     */
+    public abstract static class AlgInitCallback implements AlgSdkInitCallback {
+        public final PlayActivity activity;
+
+        public AlgInitCallback(PlayActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The headband broadcasts of this screen; the packet runnables reach the screen through
+     * activity.
+     */
+    public abstract static class DataReceiver extends BroadcastReceiver {
+        public final PlayActivity activity;
+
+        public DataReceiver(PlayActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -14,8 +14,8 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        binding.firstButton.setOnClickListener(new ActionClickListener(this));
-        binding.secondButton.setOnClickListener(new MultiClickListener(this));
+        binding.button.setOnClickListener(new ActionClickListener(this));
+        binding.loginBt60.setOnClickListener(new MultiClickListener(this));
     }
 
 }

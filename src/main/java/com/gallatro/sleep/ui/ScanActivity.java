@@ -161,8 +161,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
         }
 
         bluetoothManager.scanHost = new ListenerAdapter(this);
-        bluetoothManager.connectionListener = new BluetoothLeService2.ConnectionListener() {
-        };
+        bluetoothManager.connectionListener = new ConnectionHandler(this);
 
         scanning = true;
 
@@ -172,16 +171,27 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
         } else if (bluetoothManager.bluetoothAdapter.isDiscovering()) {
             Log.w("", "Tried to start scan while already running.");
         } else {
-            bluetoothManager.bluetoothLeScanner = bluetoothManager.bluetoothAdapter.getBluetoothLeScanner();
+            bluetoothManager.bleScanner = bluetoothManager.bluetoothAdapter.getBluetoothLeScanner();
             ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_POWER).build();
             // Only devices that advertise the service UUID are reported
             List<ScanFilter> filters = new ArrayList<>();
             ScanFilter.Builder filterBuilder = new ScanFilter.Builder();
             UUID serviceUuid = UUID.fromString("".replace("XXXX", ""));
             filters.add(filterBuilder.setServiceUuid(new ParcelUuid(serviceUuid)).build());
-            bluetoothManager.bluetoothLeScanner.startScan(filters, settings, bluetoothManager.scanCallback);
+            bluetoothManager.bleScanner.startScan(filters, settings, bluetoothManager.scanCallback);
         }
 
         handler.postDelayed(new TaskRunnable(this), 30000);
+    }
+
+    /**
+     * Told when the headband's channels are all open; the screen then hands over to the session.
+     */
+    public static class ConnectionHandler implements BluetoothLeService2.ConnectionListener {
+        public final ScanActivity activity;
+
+        public ConnectionHandler(ScanActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -35,13 +35,13 @@ import app.callback.MultiClickListener;
 import app.util.LoadingDialogHelper;
 import app.util.ScreenAdapter;
 import app.util.StatusBarUtils;
-import util.ThreadUtils;
+import app.util.AppInfo;
 
 import java.io.BufferedWriter;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import okhttp3.l_2;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 
 public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
@@ -56,30 +56,30 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
 
     public int lastState = -1;
 
-    public boolean recording, serviceBound = false;
+    public boolean isRunning, serviceBound = false;
 
-    public ArrayList<Double> seriesA;
-    public ArrayList<Double> seriesB;
-    public ArrayList<Double> seriesM;
-    public ArrayList<Double> seriesN;
-    public ArrayList<Double> seriesP;
-    public ArrayList<Double> seriesQ;
-    public ArrayList<Double> seriesR;
-    public ArrayList<Double> seriesX;
-    public ArrayList<Double> seriesY;
-    public ArrayList<Double> seriesZ;
-    public ArrayList<Double> seriesO;
-    public ArrayList<Double> seriesT;
-    public ArrayList<Double> seriesU;
-    public ArrayList<Double> seriesV;
-    public ArrayList<Double> seriesW;
-    public ArrayList<Double> seriesS;
+    public ArrayList<Double> mindfulnessList;
+    public ArrayList<Double> focusList;
+    public ArrayList<Double> fatigueList;
+    public ArrayList<Double> emotionList;
+    public ArrayList<Double> relaxationList;
+    public ArrayList<Double> stressList;
+    public ArrayList<Double> alphaRelativeList;
+    public ArrayList<Double> betaRelativeList;
+    public ArrayList<Double> thetaRelativeList;
+    public ArrayList<Double> deltaRelativeList;
+    public ArrayList<Double> gammaRelativeList;
+    public ArrayList<Double> alphaAbsoluteList;
+    public ArrayList<Double> betaAbsoluteList;
+    public ArrayList<Double> thetaAbsoluteList;
+    public ArrayList<Double> deltaAbsoluteList;
+    public ArrayList<Double> gammaAbsoluteList;
 
     public Training training;
 
     public Call<Training> trainingCall;
-    public Call<l_2> firstUploadCall;
-    public Call<l_2> secondUploadCall;
+    public Call<ResponseBody> firstUploadCall;
+    public Call<ResponseBody> secondUploadCall;
 
     public long startTime = 0L;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -89,7 +89,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
     public int elapsedSeconds = 0;
 
     // Counts elapsed seconds and shows them as mm:ss
-    public final Runnable timerRunnable = new Runnable() {
+    public final Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
             elapsedSeconds++;
@@ -111,7 +111,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
             } else {
                 builder.append(secondPart);
             }
-            binding.timeText.setText(builder.toString());
+            binding.textTwo.setText(builder.toString());
             handler.postDelayed(this, 1000L);
         }
     };
@@ -120,7 +120,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             Log.d(TAG, "onServiceConnected: ");
-            ((ForegroundService.LocalBinder) binder).getService().runInForeground();
+            ((ForegroundService.ServiceBinder) binder).getService().startForegroundNotification();
         }
 
         @Override
@@ -130,7 +130,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
         }
     };
 
-    public final BroadcastReceiver gattReceiver = new BroadcastReceiver() {
+    public final BroadcastReceiver gattReceiver = new DataReceiver(this) {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -156,7 +156,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
                     byte[] data = extras.getByteArray("com.gallatro.bluetooth.le.EXTRA_DATA");
                     if (data != null) {
                         // Received data is handled off the main thread
-                        ExecutorService executor = ThreadUtils.executorService;
+                        ExecutorService executor = AppInfo.executor;
                         if (!executor.isShutdown()) {
                             executor.execute(new androidx.constraintlayout.motion.widget.a_2(this, data));
                         }
@@ -184,7 +184,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
 
         LoadingDialogHelper.showDialog(this);
 
-        algSdk = AlgSdk.init(this, "", "", new AlgSdkInitCallback() {
+        algSdk = AlgSdk.init(this, "", "", new AlgInitCallback(this) {
             @Override
             public void onSdkInitFail(AlgException e) {
                 runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, e.getMessage()));
@@ -264,15 +264,15 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
             handler.removeCallbacksAndMessages(null); // 移除所有消息和回调
         }
 
-        if (trainingCall != null && !trainingCall.T()) {
+        if (trainingCall != null && !trainingCall.isCanceled()) {
             trainingCall.cancel();
             trainingCall = null;
         }
-        if (firstUploadCall != null && !firstUploadCall.T()) {
+        if (firstUploadCall != null && !firstUploadCall.isCanceled()) {
             firstUploadCall.cancel();
             firstUploadCall = null;
         }
-        if (secondUploadCall != null && !secondUploadCall.T()) {
+        if (secondUploadCall != null && !secondUploadCall.isCanceled()) {
             secondUploadCall.cancel();
             secondUploadCall = null;
         }
@@ -296,5 +296,32 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
         START,
         DATA,
         STOP
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 0;
+
+    /**
+     * The licence callback of this screen; the runnables it posts reach the screen through
+     * activity.
+     */
+    public abstract static class AlgInitCallback implements AlgSdkInitCallback {
+        public final SleepActivity activity;
+
+        public AlgInitCallback(SleepActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The headband broadcasts of this screen; the packet runnables reach the screen through
+     * activity.
+     */
+    public abstract static class DataReceiver extends BroadcastReceiver {
+        public final SleepActivity activity;
+
+        public DataReceiver(SleepActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -43,11 +43,11 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
 
         String training_id = getIntent().getStringExtra("training_id");
         LoadingDialogHelper.showDialog(this);
-        call = apiService.getTraining(training_id);
+        call = appComponent.getTrainingData(training_id);
         call.enqueue(new ReportLoadCallback(this, training_id));
     }
 
-    public final double calculateK(List<Float> data){
+    public final double computeTrend(List<Float> data){
         // 以数据下标为x、数据值为y，由原生算法计算k值
         double[] arr_x = new double[data.size()];
         double[] y = new double[data.size()];
@@ -64,7 +64,7 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (call != null && !call.T()) {
+        if (call != null && !call.isCanceled()) {
             call.cancel();
             call = null;
         }

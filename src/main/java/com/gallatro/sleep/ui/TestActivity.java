@@ -20,7 +20,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        targetView = (TextView) findViewById(R.id.text_home);
+        targetView = (TextView) findViewById(R.id.tvTarget1);
 
         //step1 构建GuideBuilder
         GuideBuilder builder = new GuideBuilder(this);
@@ -33,7 +33,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         page1.layoutId = getColor(R.color.shadow);
         page1.highlights.add(new HighlightTarget(targetView, HightLightInterface.Shape.CIRCLE, 10, -120));
 
-        page1.offsetX = R.layout.layout_guide;
+        page1.offsetX = R.layout.view_guide_simple;
         page1.offsetY = Gravity.START;
 
         builder.pages.add(page1);

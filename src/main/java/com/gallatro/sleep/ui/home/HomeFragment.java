@@ -90,10 +90,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (sleepCall != null && !sleepCall.T()) {
+        if (sleepCall != null && !sleepCall.isCanceled()) {
             sleepCall.cancel();
         }
-        if (taskCall != null && !taskCall.T()) {
+        if (taskCall != null && !taskCall.isCanceled()) {
             taskCall.cancel();
         }
     }
@@ -104,11 +104,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         if (isHidden()) {
             return;
         }
-        taskCall = apiService.getTask();
+        taskCall = appComponent.getTasks();
         taskCall.enqueue(new TaskCallback(this));
-        sleepCall = apiService.getSleep();
+        sleepCall = appComponent.getTrainingReport();
         sleepCall.enqueue(new SleepEntityCallback(this));
-        assessmentCall = apiService.getAssessment();
+        assessmentCall = appComponent.getAssessmentStatus();
         assessmentCall.enqueue(new AssessmentCallback(this));
     }
 
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         page1.layoutId = getResources().getColor(R.color.shadow);
         page1.highlights.add(new HighlightTarget(binding.imageLeft, HightLightInterface.Shape.CIRCLE, 10, -120));
 
-        page1.offsetX = R.layout.layout_guide;
+        page1.offsetX = R.layout.view_guide_simple;
         page1.offsetY = Gravity.START;
 
         builder.pages.add(page1);

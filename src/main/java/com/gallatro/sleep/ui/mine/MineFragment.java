@@ -16,7 +16,7 @@ import com.gallatro.sleep.databinding.MineFragmentBinding;
 import com.gallatro.sleep.entity.UserInfo;
 import com.gallatro.sleep.ui.WebActivity;
 
-import okhttp3.l_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -27,32 +27,32 @@ import retrofit2.Call;
 public class MineFragment extends BaseFragment<MineFragmentBinding> {
 
     public Call<UserInfo> userInfoCall;
-    public Call<l_2> signOutCall;
-    public Call<l_2> feedbackCall;
+    public Call<ResponseBody> signOutCall;
+    public Call<ResponseBody> feedbackCall;
 
     public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Each listener type gets indices 0, 1 and 2, each on a different row.
-        binding.seventhRowLayout.setOnClickListener(new MineClickListener(this, DEFAULT_INDEX));
-        binding.fourthRowLayout.setOnClickListener(new MineNavClickListener(this, DEFAULT_INDEX));
-        binding.eighthRowLayout.setOnClickListener(new MineTaskClickListener(this, DEFAULT_INDEX));
-        binding.sixthRowLayout.setOnClickListener(new MineClickListener(this, 1));
-        binding.secondRowLayout.setOnClickListener(new MineNavClickListener(this, 1));
-        binding.fifthRowLayout.setOnClickListener(new MineTaskClickListener(this, 1));
-        binding.firstRowLayout.setOnClickListener(new MineClickListener(this, 2));
-        binding.headerLayout.setOnClickListener(new MineNavClickListener(this, 2));
-        binding.thirdRowLayout.setOnClickListener(new MineTaskClickListener(this, 2));
+        binding.linearLayout5.setOnClickListener(new MineClickListener(this, DEFAULT_INDEX));
+        binding.linearLayout9.setOnClickListener(new MineNavClickListener(this, DEFAULT_INDEX));
+        binding.linearLayout10.setOnClickListener(new MineTaskClickListener(this, DEFAULT_INDEX));
+        binding.linearLayout8.setOnClickListener(new MineClickListener(this, 1));
+        binding.linearLayout4.setOnClickListener(new MineNavClickListener(this, 1));
+        binding.linearLayout3.setOnClickListener(new MineTaskClickListener(this, 1));
+        binding.linearLayout7.setOnClickListener(new MineClickListener(this, 2));
+        binding.linearLayout1.setOnClickListener(new MineNavClickListener(this, 2));
+        binding.linearLayout6.setOnClickListener(new MineTaskClickListener(this, 2));
 
-        binding.footerTitleText.setOnClickListener(new MineClickListener(this, 3));
+        binding.textView3.setOnClickListener(new MineClickListener(this, 3));
 
         // Kept in a field so onDestroy can cancel it. The training stats call below is never
         // stored, so nothing here cancels it.
-        userInfoCall = apiService.getUserInfo();
+        userInfoCall = appComponent.getUserInfo();
         userInfoCall.enqueue(new UserInfoCallback(this));
 
-        apiService.getTrainingStats().enqueue(new TrainingStatsCallback(this));
+        appComponent.getTrainingStatistics().enqueue(new TrainingStatsCallback(this));
     }
 
     public final void openWebPage(String vueRoute) {
@@ -65,17 +65,17 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A call is cancelled and its field cleared only when it is non-null and T() returns
+        // A call is cancelled and its field cleared only when it is non-null and isCanceled() returns
         // false. Otherwise the field keeps its reference.
-        if (userInfoCall != null && !userInfoCall.T()) {
+        if (userInfoCall != null && !userInfoCall.isCanceled()) {
             userInfoCall.cancel();
             userInfoCall = null;
         }
-        if (signOutCall != null && !signOutCall.T()) {
+        if (signOutCall != null && !signOutCall.isCanceled()) {
             signOutCall.cancel();
             signOutCall = null;
         }
-        if (feedbackCall != null && !feedbackCall.T()) {
+        if (feedbackCall != null && !feedbackCall.isCanceled()) {
             feedbackCall.cancel();
             feedbackCall = null;
         }

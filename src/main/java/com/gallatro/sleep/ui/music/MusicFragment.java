@@ -46,7 +46,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
         // 音乐列表部分
         LoadingDialogHelper.showDialog(getContext());
         // Stored so onDestroyView can cancel the request if the view goes away first.
-        musicListCall = apiService.getMusicList();
+        musicListCall = appComponent.getMusicList();
         musicListCall.enqueue(new MusicListCallback(this));
 
         musicAdapter = new MusicAdapter(getContext());
@@ -105,7 +105,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
     public void onDestroyView() {
         super.onDestroyView();
         // Cancelled when the view is destroyed. The field is not cleared.
-        if (musicListCall != null && !musicListCall.T()) {
+        if (musicListCall != null && !musicListCall.isCanceled()) {
             musicListCall.cancel();
         }
     }
