@@ -111,6 +111,8 @@ public class TokenRefreshInterceptor implements Interceptor
 				immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
 			}
 			Request newRequest = new Request(url, method, newHeaders, body, immutableTags);
+			// The 401 is closed before the retry, which OkHttp requires of a second proceed.
+			originalResponse.close();
 			// There is only one retry; its response is returned as is, even another 401.
 			return chain.proceed(newRequest);
 		}

@@ -1,0 +1,116 @@
+package com.gallatro.sleep;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.util.LoadingDialogHelper;
+import app.util.PrefsUtils;
+import backend.SleepBackend;
+import bluetooth.BluetoothLeService2;
+import com.gallatro.sleep.entity.User;
+import network.ApiClient;
+import network.ApiService;
+
+/**
+ * Every test runs the app against one stand-in backend on this machine, with the app's
+ * process-wide singletons reset.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public static final SleepBackend backend;
+
+    static {
+        try {
+            backend = SleepBackend.start();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("sleep.server", backend.url());
+    }
+
+    protected Application app;
+
+    @Before
+    public void resetApp() {
+        app = RuntimeEnvironment.getApplication();
+        ApiClient.instance = null;
+        BluetoothLeService2.instance = null;
+        LoadingDialogHelper.dialog = null;
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** Runs the main looper until the condition holds, while the backend answers on its own threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    public ApiService api() {
+        return ApiClient.getInstance(app).retrofit.create(ApiService.class);
+    }
+
+    /** Logs in by SMS as the app does and stores the tokens where the app keeps them. */
+    public User login(String phone) throws Exception {
+        Map<String, String> sms = new HashMap<>();
+        sms.put("phoneNumber", phone);
+        api().sendSms(sms).execute();
+        Map<String, Object> params = new HashMap<>();
+        params.put("phoneNumber", phone);
+        params.put("verificationCode", backend.smsCodes.get(phone));
+        User user = api().loginWithSms(params).execute().body();
+        PrefsUtils.putString(app, "auth-token", user.getToken());
+        PrefsUtils.putString(app, "refresh-token", user.getRefreshToken());
+        PrefsUtils.putString(app, "mm-token", user.getMmToken());
+        return user;
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
