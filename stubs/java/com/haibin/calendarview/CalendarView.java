@@ -58,7 +58,7 @@ public class CalendarView extends LinearLayout {
         e = new YearViewPager(context);
         c.setVisibility(GONE);
         e.setVisibility(GONE);
-        int height = (int) (6 * 40 * getResources().getDisplayMetrics().density);
+        int height = (int) (6 * 32 * getResources().getDisplayMetrics().density);
         addView(b, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         addView(c, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
         addView(e, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
@@ -122,10 +122,11 @@ public class CalendarView extends LinearLayout {
             first.set(year, month - 1, 1);
             GridLayout grid = new GridLayout(container.getContext());
             grid.setColumnCount(7);
-            int cell = container.getWidth() > 0 ? container.getWidth() / 7 : (int) (40 * getResources().getDisplayMetrics().density);
+            int rowHeight = (int) (32 * getResources().getDisplayMetrics().density);
+            int cell = container.getWidth() > 0 ? container.getWidth() / 7 : rowHeight;
             int blanks = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
             for (int i = 0; i < blanks; i++) {
-                grid.addView(new View(container.getContext()), new ViewGroup.LayoutParams(cell, cell));
+                grid.addView(new View(container.getContext()), new ViewGroup.LayoutParams(cell, rowHeight));
             }
             for (int day = 1; day <= first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); day++) {
                 Calendar calendar = new Calendar();
@@ -145,7 +146,7 @@ public class CalendarView extends LinearLayout {
                         selectListener.onCalendarSelect(calendar, true);
                     }
                 });
-                grid.addView(text, new ViewGroup.LayoutParams(cell, cell));
+                grid.addView(text, new ViewGroup.LayoutParams(cell, rowHeight));
             }
             container.addView(grid);
             return grid;

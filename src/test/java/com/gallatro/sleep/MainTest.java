@@ -1,0 +1,108 @@
+package com.gallatro.sleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallatro.sleep.guide.GuideLayout;
+import com.gallatro.sleep.ui.MainActivity;
+import com.gallatro.sleep.ui.ScanActivity;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.PrefsUtils;
+
+public class MainTest extends AppTestBase {
+
+    private MainActivity main() {
+        PrefsUtils.putString(app, "guide_tag", "guide");
+        return start(MainActivity.class, null);
+    }
+
+    private static GuideLayout guide(MainActivity main) {
+        ViewGroup container = main.findViewById(android.R.id.content);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof GuideLayout) {
+                return (GuideLayout) container.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTabsShowTheirOwnPageAndKeepEachPage() throws Exception {
+        login("13800000020");
+        MainActivity main = main();
+        assertTrue(main.homeFragment.isVisible());
+        View homeView = main.homeFragment.getView();
+        int[][] tabs = {{R.id.navigation_mine, 3}, {R.id.navigation_science, 1}, {R.id.navigation_music, 2}, {R.id.navigation_home, 0}};
+        for (int[] tab : tabs) {
+            main.binding.bottomNavigationView.setSelectedItemId(tab[0]);
+            waitFor(() -> true);
+            androidx.fragment.app.Fragment[] pages = {main.homeFragment, main.scienceFragment, main.musicFragment, main.mineFragment};
+            for (int i = 0; i < pages.length; i++) {
+                assertEquals(i == tab[1], pages[i].isAdded() && !pages[i].isHidden());
+            }
+        }
+        assertSame(homeView, main.homeFragment.getView());
+    }
+
+    @Test
+    public void theCentreButtonLooksForTheHeadbandWhenNoneIsConnected() throws Exception {
+        login("13800000021");
+        click(main(), R.id.men_center);
+        assertEquals(ScanActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsTheTasksTheSleepSummaryAndTheAssessment() throws Exception {
+        login("13800000022");
+        Map<String, Object> sleep = new HashMap<>();
+        sleep.put("device", "Dbay-EEGS-01");
+        String training = api().createTraining(sleep).execute().body().getTrainingId();
+        Map<String, String> result = new HashMap<>();
+        result.put("duration", String.valueOf(8 * 3600000));
+        result.put("fallAsleepDurationInSec", String.valueOf(30 * 60));
+        api().updateTraining(training, result).execute();
+
+        MainActivity main = main();
+        View home = main.homeFragment.getView();
+        RecyclerView tasks = home.findViewById(R.id.task_list);
+        waitFor(() -> tasks.getAdapter().getItemCount() == 2 && text(home, R.id.sleep_score_value).length() > 0
+                && home.findViewById(R.id.plan).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.record_box).getVisibility());
+        assertEquals("8小时0分钟", text(home, R.id.bed_duration_value));
+        assertEquals("30分钟", text(home, R.id.sleep_asleep_duration));
+        assertEquals("94%", text(home, R.id.sleep_efficiency_value));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.evaluation).getVisibility());
+        tasks.measure(0, 0);
+        tasks.layout(0, 0, 1000, 1000);
+        assertTrue(tasks.getChildAt(1).findViewById(R.id.task_status).isEnabled());
+        assertFalse(tasks.getChildAt(0).findViewById(R.id.task_status).isEnabled());
+    }
+
+    @Test
+    public void theGuideShowsOnceUntilItIsDismissed() throws Exception {
+        login("13800000023");
+        MainActivity main = start(MainActivity.class, null);
+        waitFor(() -> guide(main) != null);
+        guide(main).performClick();
+        waitFor(() -> guide(main) == null);
+        assertEquals("guide", PrefsUtils.getString2(app, "guide_tag", ""));
+        MainActivity again = start(MainActivity.class, null);
+        waitFor(() -> true);
+        assertNull(guide(again));
+        assertNotNull(again.homeFragment.getView());
+    }
+}
