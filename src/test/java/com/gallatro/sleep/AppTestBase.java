@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,6 +33,7 @@ import app.util.PrefsUtils;
 import backend.SleepBackend;
 import bluetooth.BluetoothLeService2;
 import com.gallatro.sleep.entity.User;
+import com.gallatro.sleep.service.ForegroundService;
 import network.ApiClient;
 import network.ApiService;
 
@@ -72,6 +79,26 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /** What Android does for a bound session screen: it hands over the foreground service's binder. */
+    public void bindForegroundService() {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ForegroundService.class),
+                Robolectric.buildService(ForegroundService.class).create().get().onBind(null));
+    }
+
+    /**
+     * What Android does at process start on a phone that is online: the network is validated and
+     * the manifest's startup provider starts WorkManager.
+     */
+    public void startProviders() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
     public ApiService api() {
