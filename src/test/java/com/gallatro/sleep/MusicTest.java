@@ -1,0 +1,130 @@
+package com.gallatro.sleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallatro.sleep.ui.MainActivity;
+import com.gallatro.sleep.ui.PlayActivity;
+import com.gallatro.sleep.ui.ScanActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import app.callback.ListenerAdapter;
+import app.util.PrefsUtils;
+import bluetooth.BluetoothLeService2;
+import headband.Headband;
+
+@Config(shadows = ShadowSpeaker.class)
+public class MusicTest extends AppTestBase {
+
+    private static final String[] EXTRAS = {"music_id", "music_url", "music_image", "music_name", "music_duration"};
+
+    private Intent track() {
+        return new Intent(app, PlayActivity.class).putExtra("music_id", "m3")
+                .putExtra("music_url", backend.url() + "/media/m3.wav").putExtra("music_image", backend.url() + "/media/m3.png")
+                .putExtra("music_name", "Slow breathing").putExtra("music_duration", "00:15");
+    }
+
+    private static void assertSameTrack(Intent expected, Intent actual) {
+        for (String extra : EXTRAS) {
+            assertEquals(expected.getStringExtra(extra), actual.getStringExtra(extra));
+        }
+    }
+
+    @Test
+    public void aTabShowsOnlyItsTracksAndATrackLooksForTheHeadband() throws Exception {
+        login("13500000001");
+        PrefsUtils.putString(app, "guide_tag", "guide");
+        MainActivity main = start(MainActivity.class, null);
+        main.binding.bottomNavigationView.setSelectedItemId(R.id.navigation_music);
+        waitFor(() -> main.musicFragment.getView() != null);
+        View music = main.musicFragment.getView();
+        RecyclerView tabs = music.findViewById(R.id.tabs);
+        RecyclerView tracks = music.findViewById(R.id.music_list);
+        waitFor(() -> tabs.getChildCount() == 3 && tracks.getChildCount() == 2);
+        assertEquals("Nature", text(tabs.getChildAt(0), R.id.tab_text));
+        assertEquals("Ocean waves", text(tracks.getChildAt(1), R.id.music_name));
+
+        tabs.getChildAt(2).performClick();
+        waitFor(() -> tracks.getChildCount() == 2 && text(tracks.getChildAt(0), R.id.music_name).equals("Slow breathing"));
+        assertEquals("Body scan", text(tracks.getChildAt(1), R.id.music_name));
+        tracks.getChildAt(0).performClick();
+        Intent scan = nextStarted();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertSameTrack(track(), scan);
+    }
+
+    @Test
+    public void connectingToTheHeadbandOpensTheMusicSession() {
+        Headband band = Headband.install(app, "AA:BB:CC:DD:EE:01", "Dbay-EEGS-01");
+        ScanActivity scan = start(ScanActivity.class, new Intent(track()).setClass(app, ScanActivity.class));
+        // What startScan sets up before the scan filter's hidden service id: the scan itself is
+        // driven by hand, without the filter.
+        BluetoothLeService2 manager = scan.bluetoothManager;
+        manager.scanHost = new ListenerAdapter(scan);
+        manager.connectionListener = new ScanActivity.ConnectionHandler(scan);
+        manager.bleScanner = manager.bluetoothAdapter.getBluetoothLeScanner();
+        manager.bleScanner.startScan(null, new ScanSettings.Builder().build(), manager.scanCallback);
+        scan.scanning = true;
+        manager.scanCallback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, band.advertisement());
+        manager.scanCallback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, band.advertisement());
+        RecyclerView devices = scan.findViewById(R.id.device_list);
+        waitFor(() -> devices.getChildCount() == 1);
+        assertEquals("Dbay-EEGS-01", text(devices.getChildAt(0), R.id.device_name));
+
+        devices.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, devices.getChildAt(0).findViewById(R.id.loader).getVisibility());
+        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent play = shadowOf(scan).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertSameTrack(track(), play);
+        assertTrue(scan.isFinishing());
+        assertFalse(scan.scanning);
+        assertEquals(2, manager.connectionState);
+        assertEquals(band.device, manager.device);
+    }
+
+    @Test
+    public void theSessionPlaysTheTrackAndThePlayButtonPausesAndResumesIt() {
+        bindForegroundService();
+        PlayActivity play = start(PlayActivity.class, track());
+        assertEquals("Slow breathing", text(play.getWindow().getDecorView(), R.id.music_name));
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+        assertEquals(backend.url() + "/media/m3.wav", play.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        waitFor(() -> play.player.isPlaying());
+        ImageView button = play.findViewById(R.id.ic_play);
+        assertEquals(R.drawable.img_pause, shadowOf(button.getDrawable()).getCreatedFromResId());
+        click(play, R.id.ic_play);
+        waitFor(() -> !play.player.isPlaying());
+        assertEquals(R.drawable.img_play, shadowOf(button.getDrawable()).getCreatedFromResId());
+        click(play, R.id.ic_play);
+        waitFor(() -> play.player.isPlaying());
+
+        app.sendBroadcast(new Intent(BluetoothLeService2.ACTION_GATT_DISCONNECTED));
+        waitFor(() -> play.findViewById(R.id.ic_status).getBackground() instanceof ColorDrawable);
+        assertEquals(app.getColor(R.color.signal_lost), ((ColorDrawable) play.findViewById(R.id.ic_status).getBackground()).getColor());
+        play.player.release();
+    }
+
+    @Test
+    public void aRefusedLicenceEndsTheMusicSession() {
+        bindForegroundService();
+        PlayActivity play = start(PlayActivity.class, track());
+        waitFor(play::isFinishing);
+        assertEquals("The algorithm licence was refused", toast());
+        play.player.release();
+    }
+}
