@@ -84,6 +84,18 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void weChatNeedsTheAgreementAndTheWeChatApp() {
+        LoginActivity screen = start(LoginActivity.class, null);
+        int sent = backend.requests.size();
+        click(screen, R.id.wechat);
+        assertEquals(app.getString(R.string.agree_first), toast());
+        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
+        click(screen, R.id.wechat);
+        assertEquals(sent, backend.requests.size());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void theAgreementPagesShowTheTermsAndThePrivacyPolicy() {
         AgreementActivity terms = start(AgreementActivity.class, new Intent(app, AgreementActivity.class).putExtra("type", 0));
         waitFor(() -> text(terms.getWindow().getDecorView(), R.id.content).contains("User Agreement"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallatro.sleep.guide.GuideLayout;
 import com.gallatro.sleep.ui.MainActivity;
+import com.gallatro.sleep.ui.ReportListActivity;
 import com.gallatro.sleep.ui.ScanActivity;
+
+import listener.MusicTabSelectListener;
 
 import org.junit.Test;
 
@@ -59,10 +63,25 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
-    public void theCentreButtonLooksForTheHeadbandWhenNoneIsConnected() throws Exception {
+    public void theCentreButtonAndTheHomeEntriesOpenTheirScreens() throws Exception {
         login("13800000021");
-        click(main(), R.id.men_center);
+        MainActivity main = main();
+        click(main, R.id.men_center);
         assertEquals(ScanActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Object[][] entries = {{R.id.btn_monitor, ScanActivity.class}, {R.id.btn_record, ReportListActivity.class},
+                {R.id.evaluation, "evaluation"}, {R.id.plan, "plan"}, {R.id.diary_box, "diary"}, {R.id.btn_task, "task"}};
+        for (Object[] entry : entries) {
+            main.homeFragment.getView().findViewById((Integer) entry[0]).performClick();
+            Intent opened = nextStarted();
+            if (entry[1] instanceof Class) {
+                assertEquals(((Class<?>) entry[1]).getName(), opened.getComponent().getClassName());
+            } else {
+                assertEquals("https://content.portal.example/pro/#/" + entry[1], opened.getStringExtra("url"));
+            }
+        }
+        new MusicTabSelectListener(main.homeFragment).OnBannerClick(null, 0);
+        waitFor(() -> main.musicFragment.isVisible());
+        assertEquals(R.id.navigation_music, main.binding.bottomNavigationView.getSelectedItemId());
     }
 
     @Test
