@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,12 +29,14 @@ import headband.Headband;
  * or id=text to type, -Dshot= the PNG to save.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowSpeaker.class)
 public class RunApp extends AppTestBase {
 
     @Test
     public void run() throws Exception {
         Headband.install(app, "AA:BB:CC:DD:EE:01", "Dbay-EEGS-01");
         startProviders();
+        bindForegroundService();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
