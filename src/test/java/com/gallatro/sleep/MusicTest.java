@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,6 +67,18 @@ public class MusicTest extends AppTestBase {
         Intent scan = nextStarted();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         assertSameTrack(track(), scan);
+    }
+
+    @Test
+    public void theScanAsksForBluetoothThenForLocation() {
+        ScanActivity off = start(ScanActivity.class, null);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(off).getNextStartedActivityForResult().intent.getAction());
+        Headband.install(app, "AA:BB:CC:DD:EE:02", "Dbay-EEGS-02");
+        ScanActivity on = start(ScanActivity.class, null);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(on).getLastRequestedPermission().requestedPermissions[0]);
+        on.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.location_permission), toast());
+        assertFalse(on.scanning);
     }
 
     @Test
