@@ -33,7 +33,7 @@ public final class MusicListCallback extends ApiCallback<List<MusicEntity>> {
             for (String tag : music.getTags()) {
                 if (!labels.contains(tag)) {
                     labels.add(tag);
-                    fragment.tabs.add(new TabEntity(tag));
+                    fragment.tabs.add(new TabEntity(fragment.tabs.isEmpty() ? 1 : 0, tag));
                 }
             }
         }

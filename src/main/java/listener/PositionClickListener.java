@@ -9,7 +9,8 @@ import com.gallatro.sleep.adapter.TaskUnDoneAdapter;
 
 /**
  * A row's tap, handed to its adapter's listener with the position the row was bound at. The
- * constructor overload fixes kind; the undone-task adapter has no listener.
+ * constructor overload fixes kind; the undone-task adapter has no listener. A tab's tap first makes
+ * that tab the only selected one.
  */
 public final class PositionClickListener implements View.OnClickListener {
     public final int kind;
@@ -42,7 +43,12 @@ public final class PositionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                ((LeftTabAdapter) adapter).listener.onItemClick(position);
+                LeftTabAdapter tabAdapter = (LeftTabAdapter) adapter;
+                for (int i = 0; i < tabAdapter.tabs.size(); i++) {
+                    tabAdapter.tabs.get(i).setSelect(i == position ? 1 : 0);
+                }
+                tabAdapter.notifyDataSetChanged();
+                tabAdapter.listener.onItemClick(position);
                 return;
             case 1:
                 ((MusicAdapter) adapter).listener.onItemClick(position);

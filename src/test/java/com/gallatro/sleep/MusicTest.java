@@ -11,9 +11,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +48,14 @@ public class MusicTest extends AppTestBase {
         }
     }
 
+    /** Asserts that of the three tabs only the one at chosen has the highlight colour. */
+    private static void assertOnlyHighlighted(RecyclerView tabs, int chosen) {
+        for (int i = 0; i < 3; i++) {
+            TextView label = tabs.getChildAt(i).findViewById(R.id.tab_text);
+            assertEquals(i == chosen, label.getCurrentTextColor() == Color.parseColor("#FF5D52FF"));
+        }
+    }
+
     @Test
     public void aTabShowsOnlyItsTracksAndATrackLooksForTheHeadband() throws Exception {
         login("13500000001");
@@ -59,9 +69,11 @@ public class MusicTest extends AppTestBase {
         waitFor(() -> tabs.getChildCount() == 3 && tracks.getChildCount() == 2);
         assertEquals("Nature", text(tabs.getChildAt(0), R.id.tab_text));
         assertEquals("Ocean waves", text(tracks.getChildAt(1), R.id.music_name));
+        assertOnlyHighlighted(tabs, 0);
 
         tabs.getChildAt(2).performClick();
         waitFor(() -> tracks.getChildCount() == 2 && text(tracks.getChildAt(0), R.id.music_name).equals("Slow breathing"));
+        assertOnlyHighlighted(tabs, 2);
         assertEquals("Body scan", text(tracks.getChildAt(1), R.id.music_name));
         tracks.getChildAt(0).performClick();
         Intent scan = nextStarted();
