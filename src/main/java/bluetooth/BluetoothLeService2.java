@@ -147,7 +147,10 @@ public class BluetoothLeService2 {
                 Log.w(TAG, "Device not found.  Unable to connect.");
             } else {
                 // With autoConnect false the attempt is made once and directly. Repeated tries
-                // come from ReconnectTask.
+                // come from ReconnectTask. An earlier client is closed first.
+                if (bluetoothGatt != null) {
+                    bluetoothGatt.close();
+                }
                 bluetoothGatt = sDevice.connectGatt(context, false, gattCallback);
                 Log.d(TAG, "Trying to create a new connection." + sDevice.getAddress());
                 // The device is kept so the reconnect timer knows which address to retry.
@@ -226,11 +229,13 @@ public class BluetoothLeService2 {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 final String intentAction = ACTION_GATT_SERVICES_DISCOVERED;
                 broadcastAction(BluetoothLeService2.this, intentAction);
-                // The peripheral must expose UUID_SERVICE_ with a TX characteristic; getService
-                // returns null otherwise.
+                // The peripheral must expose UUID_SERVICE_ with a TX characteristic; a device
+                // without that service gets no notifications switched on.
                 gattService = gatt.getService(UUID_SERVICE_);
-                BluetoothGattCharacteristic characteristic = gattService.getCharacteristic(UUID_CHARACTERISTIC_TX_);
-                setNotification(characteristic, true);
+                if (gattService != null) {
+                    BluetoothGattCharacteristic characteristic = gattService.getCharacteristic(UUID_CHARACTERISTIC_TX_);
+                    setNotification(characteristic, true);
+                }
             } else {
                 Log.w(TAG, "onServicesDiscovered received: " + status);
             }
@@ -375,7 +380,7 @@ public class BluetoothLeService2 {
             // reports add a device only once.
             if (device.getName() != null && !activity.devices.contains(device)) {
                 activity.devices.add(device);
-                activity.scanAdapter.notifyItemInserted(activity.devices.size());
+                activity.scanAdapter.notifyItemInserted(activity.devices.size() - 1);
                 Log.d("ScanActivity", "onScanResult: " + device.getName());
             }
         }

@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
     public Retrofit retrofit;
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     public static ApiClient getInstance(Context context) {
         if (instance == null) {

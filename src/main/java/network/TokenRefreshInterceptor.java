@@ -28,8 +28,8 @@ import okhttp3.Interceptor;
 import okhttp3.RequestBody;
 
 /**
- * On 401 this refreshes the tokens with a synchronous call and retries once. On 403 it posts a
- * re-login event and still returns the 403.
+ * On 401 this refreshes the tokens with a synchronous call and retries once; a 401 of the refresh
+ * call itself is returned as is. On 403 it posts a re-login event and still returns the 403.
  */
 public class TokenRefreshInterceptor implements Interceptor
 {
@@ -40,7 +40,7 @@ public class TokenRefreshInterceptor implements Interceptor
 		Request originalRequest = chain.request();
 		Response originalResponse = chain.proceed(originalRequest);
 		int responseCode = originalResponse.code();
-		if (responseCode == 401)
+		if (responseCode == 401 && !"/user/token".equals(originalRequest.url().encodedPath()))
 		{
 			// These are the same preference keys AuthInterceptor reads.
 			String accessToken = PrefsUtils.getString2(SleepApp.instance, "auth-token", "");
@@ -49,7 +49,7 @@ public class TokenRefreshInterceptor implements Interceptor
 			params.put("token", accessToken);
 			params.put("refreshToken", refreshToken);
 			// The refresh request uses the same client and so passes through these interceptors,
-			// this one included.
+			// this one included, which does not refresh it again.
 			User user = ApiClient.getInstance(SleepApp.instance).retrofit.create(ApiService.class).refreshToken(params).execute().body();
 
 			if (user != null)

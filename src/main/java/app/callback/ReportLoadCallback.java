@@ -6,12 +6,13 @@ import com.gallatro.sleep.databinding.ActivitySleepReportBinding;
 import com.gallatro.sleep.entity.TrainingData;
 import com.gallatro.sleep.ui.SleepReportActivity;
 import network.ApiCallback;
+import toast.ToastUtils;
 
 import java.util.List;
 
 /**
- * Handles the getTrainingData response for one report. Success fills the report screen. Failure
- * retries the same reportId, but only while initialLoad is still set.
+ * Handles the getTrainingData response for one report. Success fills the report screen. A failure
+ * of the first load retries the same reportId once; a failure after that shows the error.
  */
 public class ReportLoadCallback extends ApiCallback{
     public final SleepReportActivity activity;
@@ -71,20 +72,23 @@ public class ReportLoadCallback extends ApiCallback{
                 binding.textThree.setText(activity.computeTrend(emotion) >= 0.0 ? emotionTexts[0] : emotionTexts[1]);
             }
         }
-        // Cleared only on success, so errors after the first successful load are not retried.
+        // Cleared on success, or by the one retry.
         activity.initialLoad = false; // 标记初始加载完成
     }
 
     @Override
     public void onError(String errorMessage) {
-        // Every failure during the first load queues a new request with a new callback. The loop
-        // ends only when onSuccess clears initialLoad.
+        // The first failure queues one new request with a new callback.
         if (activity.initialLoad) {
+            activity.initialLoad = false;
             String lastTime = reportId;
             // Shown again because onSuccess is what dismisses it.
             LoadingDialogHelper.showDialog(activity);
             activity.call = activity.appComponent.getTrainingData(lastTime);
             activity.call.enqueue(new ReportLoadCallback(activity, lastTime));
+        } else {
+            LoadingDialogHelper.dismissDialog();
+            ToastUtils.show(activity.getApplicationContext(), errorMessage);
         }
     }
 }

@@ -54,9 +54,9 @@ public class SleepUploadCallback extends ApiCallback {
                 Constraints CONNECTED = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
                 // The work runs only while a network connection is available.
                 OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(EEGUploadWorker.class).addTag("EEGFileUpload").setConstraints(CONNECTED).setInputData(uploadData).build();
-                // REPLACE under one unique name cancels any pending upload, so at most one file
-                // upload is queued.
-                WorkManager.getInstance(a).enqueueUniqueWork("EEGFileUpload", ExistingWorkPolicy.REPLACE, request);
+                // APPEND_OR_REPLACE under one unique name queues this upload after any pending
+                // one, so file uploads run one at a time and none is dropped.
+                WorkManager.getInstance(a).enqueueUniqueWork("EEGFileUpload", ExistingWorkPolicy.APPEND_OR_REPLACE, request);
             }
         }
         // The signal upload runs whether or not a CSV file was found.

@@ -67,9 +67,9 @@ public class DeviceInfo2 {
         infoMap.put("deviceName", Build.DEVICE);
         infoMap.put("macAddress", "");
 
-        // Indexes follow the order added above: 0 is available memory, 1 total memory and 3 total
-        // storage.
-        infoMap.put("usedMemory", memories.get(0));
+        // Indexes follow the order added above: 1 is total memory and 3 total storage; used
+        // memory is total less available.
+        infoMap.put("usedMemory", String.valueOf(mi.totalMem - mi.availMem));
         infoMap.put("maxMemory", memories.get(1));
 
 

@@ -56,7 +56,7 @@ public class ScreenAdapter {
             cachedFields = new ArrayList<>();
             Class resourcesClass = resources.getClass();
             Field[] fieldArray = resourcesClass.getDeclaredFields();
-            while (fieldArray != null && fieldArray.length > 0) {
+            while (fieldArray != null) {
                 for (Field field : fieldArray) {
                     if (field.getType().isAssignableFrom(DisplayMetrics.class)) {
                         field.setAccessible(true);

@@ -3,11 +3,14 @@ package app.util;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimeFormatter {
 
     public static String formatMinuteSecond(int milliseconds) {
         DateFormat formatter = new SimpleDateFormat("mm:ss");
+        // A duration, not a time of day: no zone offset applies.
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date(milliseconds);
         return formatter.format(date);
     }

@@ -48,8 +48,8 @@ public class SleepApp extends Application {
         handler.application = this;
         // Tracks the activity lifecycle through the handler's activity stack.
         registerActivityLifecycleCallbacks(handler.activityStack);
-        Thread.setDefaultUncaughtExceptionHandler(handler);
         handler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 
 }

@@ -10,9 +10,13 @@ import android.content.Intent;
 import com.gallatro.sleep.ui.FeedbackActivity;
 import com.gallatro.sleep.ui.LoginActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 
+import java.net.InetSocketAddress;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.PrefsUtils;
 
@@ -48,6 +52,27 @@ public class ApiTest extends AppTestBase {
         assertNotEquals(refresh, PrefsUtils.getString2(app, "refresh-token", ""));
         assertEquals("Bearer " + PrefsUtils.getString2(app, "auth-token", ""), lastRequest().get("authorization"));
         assertEquals("/user/token", backend.requests.get(backend.requests.size() - 2).get(":path"));
+    }
+
+    @Test
+    public void aRefreshAnsweredWith401IsNotRefreshedAgain() throws Exception {
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            // Past five calls it answers, so a client that keeps refreshing still comes back.
+            exchange.sendResponseHeaders(calls.incrementAndGet() > 5 ? 200 : 401, -1);
+            exchange.close();
+        });
+        refusing.start();
+        System.setProperty("sleep.server", "http://127.0.0.1:" + refusing.getAddress().getPort());
+        try {
+            PrefsUtils.putString(app, "refresh-token", "expired");
+            assertEquals(401, api().getUserInfo().execute().code());
+            assertEquals(3, calls.get());
+        } finally {
+            System.setProperty("sleep.server", backend.url());
+            refusing.stop(0);
+        }
     }
 
     @Test

@@ -60,6 +60,11 @@ public class MainTest extends AppTestBase {
             }
         }
         assertSame(homeView, main.homeFragment.getView());
+
+        // Once the Science page is gone, back no longer goes to its web view.
+        main.getSupportFragmentManager().beginTransaction().remove(main.scienceFragment).commitNow();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

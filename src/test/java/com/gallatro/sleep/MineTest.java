@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -127,9 +128,10 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void webPagesCarryTheToken() {
+    public void webPagesCarryTheTokenAndLoadNoPlainHttpContent() {
         PrefsUtils.putString(app, "mm-token", "mm-1");
         WebActivity page = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", "https://content.portal.example/pro/#/task"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) page.findViewById(R.id.web)).getSettings().getMixedContentMode());
         assertEquals("https://content.portal.example/pro/#/task?token=mm-1",
                 shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
         page = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", "https://content.portal.example/pro/#/plan?isReset=1"));

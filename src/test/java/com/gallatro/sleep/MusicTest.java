@@ -2,12 +2,16 @@ package com.gallatro.sleep;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,8 +27,14 @@ import com.gallatro.sleep.ui.MainActivity;
 import com.gallatro.sleep.ui.PlayActivity;
 import com.gallatro.sleep.ui.ScanActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.TimeZone;
+import java.util.UUID;
 
 import app.callback.ListenerAdapter;
 import app.util.PrefsUtils;
@@ -35,6 +45,12 @@ import headband.Headband;
 public class MusicTest extends AppTestBase {
 
     private static final String[] EXTRAS = {"music_id", "music_url", "music_image", "music_name", "music_duration"};
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    @After
+    public void restoreTheZone() {
+        TimeZone.setDefault(ZONE);
+    }
 
     private Intent track() {
         return new Intent(app, PlayActivity.class).putExtra("music_id", "m3")
@@ -58,6 +74,8 @@ public class MusicTest extends AppTestBase {
 
     @Test
     public void aTabShowsOnlyItsTracksAndATrackLooksForTheHeadband() throws Exception {
+        // Durations read the same in a zone whose offset is not a whole number of hours.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         login("13500000001");
         PrefsUtils.putString(app, "guide_tag", "guide");
         MainActivity main = start(MainActivity.class, null);
@@ -124,6 +142,19 @@ public class MusicTest extends AppTestBase {
     }
 
     @Test
+    public void aDeviceWithoutTheBandsServiceGetsNoNotifications() {
+        BluetoothDevice belt = app.getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice("AA:BB:CC:DD:EE:03");
+        shadowOf(belt).setName("Heart rate belt");
+        shadowOf(belt).setGattConnectionInterceptor(gatt -> shadowOf(gatt).addDiscoverableService(new BluetoothGattService(
+                UUID.fromString("0000180D-0000-1000-8000-00805F9B34FB"), BluetoothGattService.SERVICE_TYPE_PRIMARY)));
+        BluetoothLeService2 manager = BluetoothLeService2.getInstance(app);
+        assertTrue(manager.connect(belt.getAddress()));
+        shadowOf(manager.bluetoothGatt).notifyConnection(belt.getAddress());
+        assertEquals(2, manager.connectionState);
+        assertNull(manager.gattService);
+    }
+
+    @Test
     public void theSessionPlaysTheTrackAndThePlayButtonPausesAndResumesIt() {
         bindForegroundService();
         PlayActivity play = start(PlayActivity.class, track());
@@ -148,9 +179,12 @@ public class MusicTest extends AppTestBase {
     @Test
     public void aRefusedLicenceEndsTheMusicSession() {
         bindForegroundService();
-        PlayActivity play = start(PlayActivity.class, track());
+        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, track()).setup();
+        PlayActivity play = controller.get();
         waitFor(play::isFinishing);
         assertEquals("The algorithm licence was refused", toast());
-        play.player.release();
+        // No headband was connected: closing the screen still releases the player.
+        controller.destroy();
+        assertNull(play.player);
     }
 }

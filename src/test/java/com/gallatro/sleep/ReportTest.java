@@ -112,6 +112,15 @@ public class ReportTest extends AppTestBase {
     }
 
     @Test
+    public void aReportThatFailsToLoadIsAskedForOnceMoreThenShowsTheError() throws Exception {
+        login("13700000004");
+        start(SleepReportActivity.class, new Intent(app, SleepReportActivity.class).putExtra("training_id", "missing"));
+        waitFor(() -> toast() != null);
+        assertEquals("No such training", toast());
+        assertEquals(2, backend.requests.stream().filter(request -> "/training/missing".equals(request.get(":path"))).count());
+    }
+
+    @Test
     public void theMusicReportShowsEachSeriesOwnTrend() throws Exception {
         login("13700000003");
         Training training = session(-1, RISING, FALLING, FALLING);

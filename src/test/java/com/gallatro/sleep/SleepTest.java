@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.gallatro.sleep.entity.Training;
+import com.gallatro.sleep.ui.PlayActivity;
 import com.gallatro.sleep.ui.SleepActivity;
 import com.gallatro.sleep.ui.SleepReportActivity;
 import com.gallatro.sleep.worker.EEGUploadWorker;
@@ -53,6 +55,9 @@ public class SleepTest extends AppTestBase {
         SleepActivity screen = sleep();
         View root = screen.getWindow().getDecorView();
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+        PendingIntent tap = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0).contentIntent;
+        assertEquals(PlayActivity.class.getName(), shadowOf(tap).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(tap).isImmutable());
         click(screen, R.id.start);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("00:03", text(root, R.id.time_text));

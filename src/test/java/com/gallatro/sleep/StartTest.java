@@ -3,6 +3,7 @@ package com.gallatro.sleep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import com.gallatro.sleep.ui.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.CrashHandler;
 import app.util.PrefsUtils;
 
 public class StartTest extends AppTestBase {
@@ -63,5 +65,14 @@ public class StartTest extends AppTestBase {
         PrefsUtils.putString(app, "auth-token", "token");
         start(SplashActivity.class, null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCrashHandlerKeepsTheHandlerItReplaces() {
+        Thread.UncaughtExceptionHandler system = (thread, error) -> { };
+        Thread.setDefaultUncaughtExceptionHandler(system);
+        app.onCreate();
+        assertSame(CrashHandler.instance, Thread.getDefaultUncaughtExceptionHandler());
+        assertSame(system, CrashHandler.instance.defaultHandler);
     }
 }

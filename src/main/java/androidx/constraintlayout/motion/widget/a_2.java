@@ -89,10 +89,10 @@ public final class a_2 implements Runnable {
                     // startTime is overwritten on every packet that has algData, including with 0.
                     long startTime = algEntity.getPointSleep();
                     activity.startTime = startTime;
-                    // The STOP check lets only the first packet with a sleep point trigger the
-                    // shutdown. The switch below then sees STOP in this same packet and closes the
-                    // writer, so these lines must stay before it.
-                    if (startTime > 0 && activity.status != SleepActivity.STATUS.STOP) {
+                    // The STOP and NONE checks let only the first packet with a sleep point of a
+                    // running session trigger the shutdown. The switch below then sees STOP in this
+                    // same packet and closes the writer, so these lines must stay before it.
+                    if (startTime > 0 && activity.status != SleepActivity.STATUS.STOP && activity.status != SleepActivity.STATUS.NONE) {
                         Log.d("SleepActivity", "检测到入睡点： " + startTime);
 
                         activity.status = SleepActivity.STATUS.STOP;

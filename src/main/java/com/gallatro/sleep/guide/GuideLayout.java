@@ -18,9 +18,6 @@ import event.MessageEvent;
 
 /**
  * 引导层：以引导页的颜色遮住界面，在高亮处挖空，并在其下显示提示布局；点击后移除自身
- * <p>
- * The page keeps the veil colour in layoutId, the tip layout in offsetX and the tip's horizontal
- * gravity in offsetY.
  */
 @SuppressLint("ViewConstructor")
 public class GuideLayout extends FrameLayout {
@@ -43,8 +40,8 @@ public class GuideLayout extends FrameLayout {
         setWillNotDraw(false);
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        View tip = LayoutInflater.from(activity).inflate(page.offsetX, this, false);
-        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, page.offsetY);
+        View tip = LayoutInflater.from(activity).inflate(page.layoutId, this, false);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, page.gravity);
         if (!page.highlights.isEmpty()) {
             RectF rect = page.highlights.get(0).getRect(controller.container);
             params.topMargin = (int) rect.bottom;
@@ -62,7 +59,7 @@ public class GuideLayout extends FrameLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(page.layoutId);
+        canvas.drawColor(page.backgroundColor);
         for (HightLightInterface highlight : page.highlights) {
             RectF rect = highlight.getRect(controller.container);
             switch (highlight.getShape()) {

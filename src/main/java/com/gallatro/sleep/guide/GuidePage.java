@@ -9,10 +9,13 @@ import java.util.List;
 public class GuidePage {
     /**
      * Public mutable defaults: no highlights, zero offsets, layoutId 0, clickable true.
+     * backgroundColor is the veil's colour, layoutId the tip's layout and gravity where the tip sits.
      */
     public List<HightLightInterface> highlights = new ArrayList<>();
     public int offsetX;
     public int offsetY;
     public int layoutId = 0;
+    public int backgroundColor;
+    public int gravity;
     public boolean clickable = true;
 }

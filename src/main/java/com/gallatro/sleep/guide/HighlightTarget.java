@@ -105,7 +105,7 @@ public class HighlightTarget implements HightLightInterface {
                 break;
             parent.getHitRect(sonRect);
             // containerRect是一个累加值
-            if (!(parent.getClass().equals("NoSaveStateFrameLayout"))) {
+            if (!(parent.getClass().getSimpleName().equals("NoSaveStateFrameLayout"))) {
                 containerRect.left += sonRect.left;
                 containerRect.top += sonRect.top;
             }

@@ -120,8 +120,11 @@ public class BluetoothLeService extends Service
                 // Starts the notification chain with TX_command1. onDescriptorWrite enables each
                 // next channel.
                 BluetoothGattService gattService= gatt.getService(UUID_SERVICE_command);
-                BluetoothGattCharacteristic gattCharacteristic=gattService.getCharacteristic(UUID_TX_command1);
-                setNotification(gattCharacteristic,true);
+                if (gattService!=null)
+                {
+                    BluetoothGattCharacteristic gattCharacteristic=gattService.getCharacteristic(UUID_TX_command1);
+                    setNotification(gattCharacteristic,true);
+                }
             }
             else
             {
@@ -242,7 +245,11 @@ public class BluetoothLeService extends Service
         }
         
         // autoConnect false makes a direct attempt. deviceAddress is recorded so a later connect
-        // to the same address reuses this GATT.
+        // to the same address reuses this GATT; a client for another address is closed first.
+        if (bluetoothGatt!=null)
+        {
+            bluetoothGatt.close();
+        }
         bluetoothGatt=device.connectGatt(this,false,gattCallback);
         Log.d(TAG, "Trying to create a new connection.");
         deviceAddress=address;

@@ -78,12 +78,13 @@ public class ForegroundService extends Service
             getNotificationManager().createNotificationChannel(notificationChannel);
         }
         Intent notificationIntent = new Intent(this, PlayActivity.class);
-        PendingIntent.getActivity(this,0,notificationIntent,0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,notificationIntent,PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new NotificationCompat.Builder(this,"sleep_channel_id")
                 .setContentTitle("训练通知")
                 .setContentText("您正在使用眠小羊的睡眠或音频训练")
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(true)
+                .setContentIntent(pendingIntent)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSmallIcon(R.drawable.ic_sleep)
                 .build();

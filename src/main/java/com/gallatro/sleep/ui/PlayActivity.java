@@ -194,7 +194,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
                 .build();
         WorkManager
                 .getInstance(this)
-                .enqueueUniqueWork("EEGFileUpload", ExistingWorkPolicy.REPLACE, eegUploadWorkRequest);
+                .enqueueUniqueWork("EEGFileUpload", ExistingWorkPolicy.APPEND_OR_REPLACE, eegUploadWorkRequest);
     }
 
     public BluetoothDevice bluetoothDevice;
@@ -208,7 +208,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
             player = null;
         }
         unregisterReceiver(gattReceiver);
-        if (bluetoothDevice.getName().contains("Dbay-EEGS")) {
+        if (bluetoothDevice != null && bluetoothDevice.getName() != null && bluetoothDevice.getName().contains("Dbay-EEGS")) {
             BluetoothLeService2.getInstance(PlayActivity.this).sendData(new byte[]{});
         } else {
             BluetoothLeService2.getInstance(PlayActivity.this).sendData(new byte[]{});

@@ -254,7 +254,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
 
         unregisterReceiver(gattReceiver);
 
-        if (device.getName().contains("Dbay-EEGS")) {
+        if (device != null && device.getName() != null && device.getName().contains("Dbay-EEGS")) {
             BluetoothLeService2.getInstance(this).sendData(new byte[]{});
         } else {
             BluetoothLeService2.getInstance(this).sendData(new byte[]{});

@@ -30,11 +30,11 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         builder.forceShow = true;
 
         GuidePage page1 = new GuidePage();
-        page1.layoutId = getColor(R.color.shadow);
+        page1.backgroundColor = getColor(R.color.shadow);
         page1.highlights.add(new HighlightTarget(targetView, HightLightInterface.Shape.CIRCLE, 10, -120));
 
-        page1.offsetX = R.layout.view_guide_simple;
-        page1.offsetY = Gravity.START;
+        page1.layoutId = R.layout.view_guide_simple;
+        page1.gravity = Gravity.START;
 
         builder.pages.add(page1);
 

@@ -21,12 +21,12 @@ import app.util.PrefsUtils;
 
 public class WebActivity extends BaseActivity<ActivityWebBinding> {
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_MODE = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         WebSettings settings = binding.webView.getSettings();
-        // 允许https页面加载http内容
+        // https页面不加载http内容
         settings.setMixedContentMode(DEFAULT_MODE);
         //将图片调整到适合webView的大小
         settings.setLoadWithOverviewMode(true);

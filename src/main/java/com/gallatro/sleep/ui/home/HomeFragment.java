@@ -127,11 +127,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         builder.forceShow = true;
 
         GuidePage page1 = new GuidePage();
-        page1.layoutId = getResources().getColor(R.color.shadow);
+        page1.backgroundColor = getResources().getColor(R.color.shadow);
         page1.highlights.add(new HighlightTarget(binding.imageLeft, HightLightInterface.Shape.CIRCLE, 10, -120));
 
-        page1.offsetX = R.layout.view_guide_simple;
-        page1.offsetY = Gravity.START;
+        page1.layoutId = R.layout.view_guide_simple;
+        page1.gravity = Gravity.START;
 
         builder.pages.add(page1);
 

@@ -88,9 +88,8 @@ public class ScienceFragment extends BaseFragment<FragmentScienceBinding> {
             }
         }
 
-        // Added without a LifecycleOwner, so it stays enabled until removed, whatever this
-        // fragment's state.
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        // Tied to the view's lifecycle, so it is removed with the view.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Back moves through the WebView history first. The activity finishes only when no
