@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.gallatro.sleep.R;
 import com.gallatro.sleep.SleepApp;
 import com.gallatro.sleep.ui.LoginActivity;
-import com.dylanc.viewbinding.base.ViewBindingUtil$inflateBindingWithGeneric$1;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 
 import network.ApiClient;
 import network.ApiService;
@@ -31,8 +31,6 @@ import event.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import binding.BindingHelper;
 
 /**
  * Base for screens bound to the layout type VB. Subclasses do their setup in initData, which runs
@@ -70,7 +68,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         if (!SleepApp.instance.activities.contains(this))
             SleepApp.instance.activities.add(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        ViewBinding viewBinding = BindingHelper.inflate(this, new ViewBindingUtil$inflateBindingWithGeneric$1(layoutInflater));
+        ViewBinding viewBinding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater);
         if (viewBinding instanceof ViewDataBinding) {
             ((ViewDataBinding) viewBinding).setLifecycleOwner(this);
         }

@@ -11,12 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.dylanc.viewbinding.base.ViewBindingUtil$inflateBindingWithGeneric$3;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 
 import network.ApiClient;
 import network.ApiService;
-
-import binding.BindingHelper;
 
 /**
  * Fragment counterpart of BaseActivity. binding is valid only between onCreateView and
@@ -33,7 +31,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
         LayoutInflater layoutInflater = getLayoutInflater();
         // false keeps the root detached; the returned view is what the fragment attaches.
-        ViewBinding viewBinding = BindingHelper.inflate(this, new ViewBindingUtil$inflateBindingWithGeneric$3(layoutInflater, container, false));
+        ViewBinding viewBinding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater, container, false);
         // This uses the view lifecycle, so data bindings stop with the view rather than with the
         // fragment.
         if (viewBinding instanceof ViewDataBinding) {
