@@ -127,14 +127,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     // ViewPager clamps the index, so the page does not change.
                     CalendarView calendarView = ((ActivityReportListBinding) activity.binding).calendarView;
                     // go to the next page of whichever calendar pager is shown
-                    if (calendarView.e.getVisibility() == View.VISIBLE) {
-                        YearViewPager yearPager = calendarView.e;
+                    if (calendarView.mYearViewPager.getVisibility() == View.VISIBLE) {
+                        YearViewPager yearPager = calendarView.mYearViewPager;
                         yearPager.setCurrentItem(yearPager.getCurrentItem() + 1, true);
-                    } else if (calendarView.c.getVisibility() == View.VISIBLE) {
-                        ViewPager weekPager = calendarView.c;
+                    } else if (calendarView.mWeekPager.getVisibility() == View.VISIBLE) {
+                        ViewPager weekPager = calendarView.mWeekPager;
                         weekPager.setCurrentItem(weekPager.getCurrentItem() + 1, true);
                     } else {
-                        MonthViewPager monthPager = calendarView.b;
+                        MonthViewPager monthPager = calendarView.mMonthPager;
                         monthPager.setCurrentItem(monthPager.getCurrentItem() + 1, true);
                     }
                     return;

@@ -12,7 +12,7 @@ import com.haibin.calendarview.CalendarView;
 
 import listener.AdapterListener;
 
-public final class ReportListClickListener implements CalendarView.h_2, AdapterListener {
+public final class ReportListClickListener implements CalendarView.OnMonthChangeListener, AdapterListener {
     public final ReportListActivity activity;
 
     /**

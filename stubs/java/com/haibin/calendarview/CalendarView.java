@@ -1,7 +1,7 @@
 /*
- * Stand-in for the haibin CalendarView library (not served by the registry). A month pager (b)
- * shows one page a month, each a grid of days with the marked days in their scheme colour; the
- * week (c) and year (e) pagers stay hidden. Paging reports the new month, a tap on a day reports
+ * Stand-in for the haibin CalendarView library (not served by the registry). A month pager shows
+ * one page a month, each a grid of days with the marked days in their scheme colour; the week and
+ * year pagers stay hidden. Paging reports the new month, a tap on a day reports
  * that day.
  */
 package com.haibin.calendarview;
@@ -32,19 +32,18 @@ public class CalendarView extends LinearLayout {
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    /** Month change. */
-    public interface h_2 {
+    public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
     }
 
-    public final MonthViewPager b;
-    public final ViewPager c;
-    public final YearViewPager e;
+    public final MonthViewPager mMonthPager;
+    public final ViewPager mWeekPager;
+    public final YearViewPager mYearViewPager;
 
     private final int curYear;
     private final int curMonth;
     private Map<String, Calendar> schemes = new HashMap<>();
-    private h_2 monthChangeListener;
+    private OnMonthChangeListener monthChangeListener;
     private OnCalendarSelectListener selectListener;
 
     public CalendarView(Context context, AttributeSet attrs) {
@@ -53,18 +52,18 @@ public class CalendarView extends LinearLayout {
         java.util.Calendar now = java.util.Calendar.getInstance();
         curYear = now.get(java.util.Calendar.YEAR);
         curMonth = now.get(java.util.Calendar.MONTH) + 1;
-        b = new MonthViewPager(context);
-        c = new ViewPager(context);
-        e = new YearViewPager(context);
-        c.setVisibility(GONE);
-        e.setVisibility(GONE);
+        mMonthPager = new MonthViewPager(context);
+        mWeekPager = new ViewPager(context);
+        mYearViewPager = new YearViewPager(context);
+        mWeekPager.setVisibility(GONE);
+        mYearViewPager.setVisibility(GONE);
         int height = (int) (6 * 32 * getResources().getDisplayMetrics().density);
-        addView(b, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-        addView(c, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        addView(e, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        b.setAdapter(new MonthAdapter());
-        b.setCurrentItem((curYear - FIRST_YEAR) * 12 + curMonth - 1, false);
-        b.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        addView(mMonthPager, new LayoutParams(LayoutParams.MATCH_PARENT, height));
+        addView(mWeekPager, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        addView(mYearViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        mMonthPager.setAdapter(new MonthAdapter());
+        mMonthPager.setCurrentItem((curYear - FIRST_YEAR) * 12 + curMonth - 1, false);
+        mMonthPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (monthChangeListener != null) {
@@ -82,7 +81,7 @@ public class CalendarView extends LinearLayout {
         return curMonth;
     }
 
-    public void setOnMonthChangeListener(h_2 listener) {
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthChangeListener = listener;
     }
 
@@ -93,7 +92,7 @@ public class CalendarView extends LinearLayout {
     /** Marks the given days (keyed by Calendar.toString()) and redraws the months. */
     public void setSchemeDate(Map<String, Calendar> schemes) {
         this.schemes = schemes;
-        b.getAdapter().notifyDataSetChanged();
+        mMonthPager.getAdapter().notifyDataSetChanged();
     }
 
     private final class MonthAdapter extends PagerAdapter {
