@@ -74,51 +74,47 @@ public class MusicReportActivity extends BaseActivity<ActivityMusicReportBinding
         }
 
         LineDataSet set1 = new LineDataSet(values, "");
-        set1.R0(Color.parseColor(color));
-        set1.U0(0f);
-        set1.I = false;
-        set1.B = LineDataSet.Mode.CUBIC_BEZIER;
-        set1.G = 0.20f;
-        set1.A = true;
-        set1.x = Color.parseColor(color);
-        set1.y = 100;
+        set1.setColor(Color.parseColor(color));
+        set1.setLineWidth(0f);
+        set1.setDrawCircles(false);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setCubicIntensity(0.20f);
+        set1.setDrawFilled(true);
+        set1.setFillColor(Color.parseColor(color));
+        set1.setFillAlpha(100);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.w = true;
-        xAxis.z = 0;
-        xAxis.A = Math.abs(xAxis.y - xAxis.z);
-        xAxis.x = true;
-        xAxis.y = list.size();
-        xAxis.A = Math.abs(xAxis.y - xAxis.z);
-        xAxis.D = XAxis.XAxisPosition.BOTTOM;
-        xAxis.q = false;
-        xAxis.p = false;
-        xAxis.e = Color.parseColor("#ADACAD");
-        xAxis.f = new ValueFormatter() {
+        xAxis.setAxisMinimum(0);
+        xAxis.setAxisMaximum(list.size());
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(Color.parseColor("#ADACAD"));
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // x index to milliseconds
                 return TimeFormatter.formatMinuteSecond((int) (value / 2 * 1000));
             }
-        };
+        });
         YAxis leftAxis = lineChart.getAxisLeft();
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.a = false;
-        leftAxis.p = false;
-        leftAxis.q = false;
-        leftAxis.e = Color.parseColor("#ADACAD");
+        rightAxis.setEnabled(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setTextColor(Color.parseColor("#ADACAD"));
         lineChart.setDrawGridBackground(false);
-        lineChart.getDescription().a = false;
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawBorders(false);
         lineChart.setHighlightPerTapEnabled(false);
         lineChart.setHighlightPerDragEnabled(false);
         lineChart.setVisibleXRangeMaximum(60);
-        lineChart.r(0.0f);
+        lineChart.moveViewToX(0.0f);
         lineChart.setVisibleXRangeMaximum(list.size());
         Legend legend = lineChart.getLegend();
-        legend.a = false;
+        legend.setEnabled(false);
         LineData lineData = new LineData(set1);
 
-        lineData.j(false);
+        lineData.setDrawValues(false);
         lineChart.setData(lineData);
         lineChart.invalidate();
     }

@@ -78,32 +78,28 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
         }
         LineDataSet dataSet = new LineDataSet(entries, "");
 
-        dataSet.R0(Color.parseColor(color));//linedataset对象的颜色
-        dataSet.U0(0);
-        dataSet.I = false;
-        dataSet.B = LineDataSet.Mode.CUBIC_BEZIER; // 用于曲线平滑
-        dataSet.G = 0.2f;
-        dataSet.A = true;   //折线图填充
-        dataSet.x = Color.parseColor(color);  //折线图填充颜色
-        dataSet.y = 100; //折线图填充透明度
+        dataSet.setColor(Color.parseColor(color));//linedataset对象的颜色
+        dataSet.setLineWidth(0);
+        dataSet.setDrawCircles(false);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER); // 用于曲线平滑
+        dataSet.setCubicIntensity(0.2f);
+        dataSet.setDrawFilled(true);   //折线图填充
+        dataSet.setFillColor(Color.parseColor(color));  //折线图填充颜色
+        dataSet.setFillAlpha(100); //折线图填充透明度
 
         //初始化X轴属性设置
         XAxis xAxis = chart.getXAxis();
         //设置x轴的最小值
-        xAxis.w = true;
-        xAxis.z = 0f;
-        xAxis.A = Math.abs(xAxis.y - xAxis.z);
+        xAxis.setAxisMinimum(0f);
         // 设置x轴的最大值为数据个数
-        xAxis.x = true;
-        xAxis.y = data.size();
-        xAxis.A = Math.abs(xAxis.y - xAxis.z);
+        xAxis.setAxisMaximum(data.size());
         //设置X轴显示在哪
-        xAxis.D = XAxis.XAxisPosition.BOTTOM;
-        xAxis.q = false;//不绘制网格线
-        xAxis.p = false;// 是否绘制轴线
-        xAxis.e = Color.parseColor("#ADACAD");// 轴线颜色
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);//不绘制网格线
+        xAxis.setDrawAxisLine(false);// 是否绘制轴线
+        xAxis.setTextColor(Color.parseColor("#ADACAD"));// 轴线颜色
         //设置x轴的格式化
-        xAxis.f = new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 //value值为当前轴的刻度，此处为 1，2，3...
@@ -112,34 +108,34 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
                 String timeStr = TimeFormatter.formatMinuteSecond(second);
                 return timeStr;
             }
-        };
+        });
 
         //初始化左纵坐标属性设置
         final YAxis leftYAxis = chart.getAxisLeft();
         //右侧纵坐标隐藏
         YAxis rightYAxis = chart.getAxisRight();
-        rightYAxis.a = false;
-        leftYAxis.p = false;// 左纵坐标线是否绘制
-        leftYAxis.q = false;
-        leftYAxis.e = Color.parseColor("#ADACAD");// 轴线颜色
+        rightYAxis.setEnabled(false);
+        leftYAxis.setDrawAxisLine(false);// 左纵坐标线是否绘制
+        leftYAxis.setDrawGridLines(false);
+        leftYAxis.setTextColor(Color.parseColor("#ADACAD"));// 轴线颜色
 
         //去除默认显示的网格线
         chart.setDrawGridBackground(false);
         //隐藏描述
         Description label = chart.getDescription();
-        label.a = false;
+        label.setEnabled(false);
         //去除边框
         chart.setDrawBorders(false);
         chart.setHighlightPerTapEnabled(false);//锁定手动高亮（底部显示）
         chart.setHighlightPerDragEnabled(false);//锁定手动高亮（拖动显示）
         chart.setVisibleXRangeMaximum(60f); //设置最多横向显示60个数据
-        chart.r(0f);
+        chart.moveViewToX(0f);
         chart.setVisibleXRangeMaximum(data.size());//横坐标显示全部数据
         Legend legend = chart.getLegend();
         //隐藏图例
-        legend.a = false;
+        legend.setEnabled(false);
         LineData lineData = new LineData(dataSet);
-        lineData.j(false);
+        lineData.setDrawValues(false);
         chart.setData(lineData);
         chart.invalidate();
     }

@@ -74,7 +74,7 @@ public class LineChart extends View {
     }
 
     /** Moves the left edge of the view to x. */
-    public void r(float x) {
+    public void moveViewToX(float x) {
         firstVisibleX = x;
     }
 
@@ -89,23 +89,23 @@ public class LineChart extends View {
         float left = getPaddingLeft();
         float right = getWidth() - getPaddingRight();
         float top = getPaddingTop();
-        float bottom = getHeight() - getPaddingBottom() - (xAxis.a ? label + 4 * density : 0);
+        float bottom = getHeight() - getPaddingBottom() - (xAxis.mEnabled ? label + 4 * density : 0);
         paint.setTextSize(label);
-        if (xAxis.p) {
-            paint.setColor(xAxis.e);
+        if (xAxis.mDrawAxisLine) {
+            paint.setColor(xAxis.mTextColor);
             canvas.drawLine(left, bottom, right, bottom, paint);
         }
         if (data == null) {
             return;
         }
-        float minX = xAxis.w ? xAxis.z : Float.MAX_VALUE;
-        float maxX = xAxis.x ? xAxis.y : -Float.MAX_VALUE;
+        float minX = xAxis.mCustomAxisMin ? xAxis.mAxisMinimum : Float.MAX_VALUE;
+        float maxX = xAxis.mCustomAxisMax ? xAxis.mAxisMaximum : -Float.MAX_VALUE;
         float minY = Float.MAX_VALUE;
         float maxY = -Float.MAX_VALUE;
         for (LineDataSet set : data.dataSets) {
             for (Entry entry : set.entries) {
-                if (!xAxis.w) minX = Math.min(minX, entry.x);
-                if (!xAxis.x) maxX = Math.max(maxX, entry.x);
+                if (!xAxis.mCustomAxisMin) minX = Math.min(minX, entry.x);
+                if (!xAxis.mCustomAxisMax) maxX = Math.max(maxX, entry.x);
                 minY = Math.min(minY, entry.y);
                 maxY = Math.max(maxY, entry.y);
             }
@@ -126,8 +126,8 @@ public class LineChart extends View {
                 float py = bottom - (entries.get(i).y - minY) / spanY * (bottom - top);
                 if (i == 0) {
                     line.moveTo(px, py);
-                } else if (set.B == LineDataSet.Mode.CUBIC_BEZIER) {
-                    float dx = (px - lastX) * set.G;
+                } else if (set.mode == LineDataSet.Mode.CUBIC_BEZIER) {
+                    float dx = (px - lastX) * set.cubicIntensity;
                     line.cubicTo(lastX + dx, lastY, px - dx, py, px, py);
                 } else {
                     line.lineTo(px, py);
@@ -135,14 +135,14 @@ public class LineChart extends View {
                 lastX = px;
                 lastY = py;
             }
-            if (set.A && !entries.isEmpty()) {
+            if (set.drawFilled && !entries.isEmpty()) {
                 Path fill = new Path(line);
                 fill.lineTo(lastX, bottom);
                 fill.lineTo(left + (entries.get(0).x - minX) / (maxX - minX) * (right - left), bottom);
                 fill.close();
                 paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.x);
-                paint.setAlpha(set.y);
+                paint.setColor(set.fillColor);
+                paint.setAlpha(set.fillAlpha);
                 canvas.drawPath(fill, paint);
             }
             paint.setStyle(Paint.Style.STROKE);
@@ -151,10 +151,10 @@ public class LineChart extends View {
             canvas.drawPath(line, paint);
             paint.setStyle(Paint.Style.FILL);
         }
-        if (xAxis.a && xAxis.f != null) {
-            paint.setColor(xAxis.e);
-            String first = xAxis.f.getFormattedValue(minX);
-            String last = xAxis.f.getFormattedValue(maxX);
+        if (xAxis.mEnabled && xAxis.mAxisValueFormatter != null) {
+            paint.setColor(xAxis.mTextColor);
+            String first = xAxis.mAxisValueFormatter.getFormattedValue(minX);
+            String last = xAxis.mAxisValueFormatter.getFormattedValue(maxX);
             canvas.drawText(first, left, getHeight() - getPaddingBottom() - 2 * density, paint);
             canvas.drawText(last, right - paint.measureText(last), getHeight() - getPaddingBottom() - 2 * density, paint);
         }

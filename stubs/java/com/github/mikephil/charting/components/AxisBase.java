@@ -1,22 +1,39 @@
-/*
- * Stand-in for MPAndroidChart (not served): an axis. e = label and line colour, f = label
- * formatter, p = draw the axis line, q = draw grid lines, w/x = custom minimum/maximum set,
- * z/y = minimum/maximum, A = range.
- */
+/* Stand-in for MPAndroidChart (not served): an axis, with its range, lines and label formatter. */
 package com.github.mikephil.charting.components;
-
-import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class AxisBase extends ComponentBase {
-    public int e = Color.DKGRAY;
-    public ValueFormatter f;
-    public boolean p = true;
-    public boolean q = true;
-    public boolean w;
-    public boolean x;
-    public float y;
-    public float z;
-    public float A;
+    public ValueFormatter mAxisValueFormatter;
+    public boolean mDrawAxisLine = true;
+    public boolean mDrawGridLines = true;
+    public boolean mCustomAxisMin;
+    public boolean mCustomAxisMax;
+    public float mAxisMaximum;
+    public float mAxisMinimum;
+    public float mAxisRange;
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        mAxisValueFormatter = formatter;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        mDrawAxisLine = enabled;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        mDrawGridLines = enabled;
+    }
+
+    public void setAxisMinimum(float min) {
+        mCustomAxisMin = true;
+        mAxisMinimum = min;
+        mAxisRange = Math.abs(mAxisMaximum - min);
+    }
+
+    public void setAxisMaximum(float max) {
+        mCustomAxisMax = true;
+        mAxisMaximum = max;
+        mAxisRange = Math.abs(max - mAxisMinimum);
+    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served): the x axis; D = where its labels go. */
+/* Stand-in for MPAndroidChart (not served): the x axis and where its labels go. */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -6,5 +6,9 @@ public class XAxis extends AxisBase {
         TOP, BOTTOM
     }
 
-    public XAxisPosition D = XAxisPosition.TOP;
+    public XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
 }

@@ -13,7 +13,7 @@ public class LineData {
     }
 
     /** Whether each point's value is written beside it. */
-    public void j(boolean drawValues) {
-        this.drawValues = drawValues;
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
     }
 }

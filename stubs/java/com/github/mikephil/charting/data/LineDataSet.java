@@ -1,7 +1,4 @@
-/*
- * Stand-in for MPAndroidChart (not served): the points of one line. I = draw circles, B = line
- * mode, G = cubic intensity, A = fill below the line, x = fill colour, y = fill alpha.
- */
+/* Stand-in for MPAndroidChart (not served): the points of one line and how it is drawn. */
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -17,25 +14,49 @@ public class LineDataSet {
     public final String label;
     public int color = Color.BLUE;
     public float lineWidth = 1f;
-    public boolean I = true;
-    public Mode B = Mode.LINEAR;
-    public float G = 0.2f;
-    public boolean A;
-    public int x = Color.BLUE;
-    public int y = 85;
+    public boolean drawCircles = true;
+    public Mode mode = Mode.LINEAR;
+    public float cubicIntensity = 0.2f;
+    public boolean drawFilled;
+    public int fillColor = Color.BLUE;
+    public int fillAlpha = 85;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
 
-    /** Line colour. */
-    public void R0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** Line width in dp. */
-    public void U0(float width) {
-        this.lineWidth = width;
+    public void setLineWidth(float width) {
+        lineWidth = width;
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        drawCircles = enabled;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public void setCubicIntensity(float intensity) {
+        cubicIntensity = intensity;
+    }
+
+    /** Fills the area below the line. */
+    public void setDrawFilled(boolean filled) {
+        drawFilled = filled;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public void setFillAlpha(int alpha) {
+        fillAlpha = alpha;
     }
 }
