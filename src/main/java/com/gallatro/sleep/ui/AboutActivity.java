@@ -10,6 +10,7 @@ import com.gallatro.sleep.databinding.ActivityAboutBinding;
 import app.callback.ActionClickListener;
 import app.callback.MultiClickListener;
 import app.callback.NavClickListener;
+import app.callback.ValueRunnable;
 import app.util.AppInfo;
 
 /**
@@ -21,7 +22,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, AppInfo.getVersionName(this)));
+        runOnUiThread(new ValueRunnable(this, AppInfo.getVersionName(this)));
         binding.updateLayout.setOnClickListener(new ActionClickListener(this));
         binding.topSubtitleText.setOnClickListener(new MultiClickListener(this));
         binding.renewTitleText.setOnClickListener(new NavClickListener(this));

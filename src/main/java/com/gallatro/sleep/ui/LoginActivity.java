@@ -18,6 +18,7 @@ import java.util.Map;
 
 import app.callback.LoginSuccessCallback;
 import app.callback.MultiClickListener;
+import app.callback.ValueRunnable;
 import app.util.DeviceInfo2;
 import retrofit2.Call;
 import toast.ToastUtils;
@@ -53,7 +54,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         verifyHelper = UMVerifyHelper.getPhoneNumberAuthHelper(this, new UMTokenResultListener() {
             @Override
             public void onTokenSuccess(String token) {
-                runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(LoginActivity.this, token));
+                runOnUiThread(new ValueRunnable(LoginActivity.this, token));
             }
 
             @Override

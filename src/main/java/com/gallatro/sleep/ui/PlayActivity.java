@@ -50,7 +50,9 @@ import com.google.android.exoplayer2.util.Util;
 
 import app.callback.ActionClickListener;
 import app.callback.PlaySignalUploadCallback;
+import app.callback.SessionRunnable;
 import app.callback.TaskRunnable;
+import app.callback.ValueRunnable;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -109,7 +111,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
                     public void onSdkInitFail(AlgException e) {
                         String message = e.getMessage();
                         PlayActivity.this.runOnUiThread(
-                                new androidx.constraintlayout.motion.widget.a_2(this, message));
+                                new ValueRunnable(this, message));
                     }
                 });
 
@@ -313,13 +315,13 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
             final String action = intent.getAction();
             if ("com.gallatro.bluetooth.le.ACTION_GATT_CONNECTED".equals(action)) {
                 connectionState = 1;
-                runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(PlayActivity.this));
+                runOnUiThread(new SessionRunnable(PlayActivity.this));
             } else if ("com.gallatro.bluetooth.le.ACTION_GATT_DISCONNECTED".equals(action)) {
                 connectionState = 2;
-                runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(PlayActivity.this));
+                runOnUiThread(new SessionRunnable(PlayActivity.this));
             } else if ("com.gallatro.bluetooth.le.ACTION_GATT_NOTIFY_ALL".equals(action)) {
                 connectionState = 1;
-                runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(PlayActivity.this));
+                runOnUiThread(new SessionRunnable(PlayActivity.this));
                 bluetoothDevice = BluetoothLeService2.getInstance(PlayActivity.this).device;
                 if (bluetoothDevice.getName().contains("Dbay-EEGS")) {
                     BluetoothLeService2.getInstance(PlayActivity.this).sendData(new byte[]{});
@@ -331,7 +333,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
                 if (bundle != null) {
                     final byte[] bytes = bundle.getByteArray("com.gallatro.bluetooth.le.EXTRA_DATA");
                     if (null != bytes) {
-                        AppInfo.executor.execute(new androidx.constraintlayout.motion.widget.a_2(this, bytes));
+                        AppInfo.executor.execute(new ValueRunnable(this, bytes));
                     }
                     String battery = bundle.getString("com.gallatro.bluetooth.le.EXTRA_DATA_BATTERY");
                     String version = bundle.getString("com.gallatro.bluetooth.le.EXTRA_DATA_VERSION");

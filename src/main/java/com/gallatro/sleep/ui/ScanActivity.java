@@ -20,7 +20,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.h_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,6 +33,7 @@ import bluetooth.BluetoothLeService2;
 
 import app.callback.ListenerAdapter;
 import app.callback.TaskRunnable;
+import listener.DeviceClickListener;
 
 import app.util.StatusBarUtils;
 
@@ -81,7 +81,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
         scanAdapter = new ScanAdapter(devices);
         binding.recyclerView.setAdapter(scanAdapter);
 
-        scanAdapter.listener = new h_2(this);
+        scanAdapter.listener = new DeviceClickListener(this);
     }
 
     public final void checkBluetoothAndPermissions() {

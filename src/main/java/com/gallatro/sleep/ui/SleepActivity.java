@@ -31,6 +31,9 @@ import bluetooth.BluetoothLeService2;
 
 import app.callback.ActionClickListener;
 import app.callback.MultiClickListener;
+import app.callback.SessionRunnable;
+import app.callback.SignalRunnable;
+import app.callback.ValueRunnable;
 
 import app.util.LoadingDialogHelper;
 import app.util.ScreenAdapter;
@@ -158,7 +161,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
                         // Received data is handled off the main thread
                         ExecutorService executor = AppInfo.executor;
                         if (!executor.isShutdown()) {
-                            executor.execute(new androidx.constraintlayout.motion.widget.a_2(this, data));
+                            executor.execute(new ValueRunnable(this, data));
                         }
                     }
                     String battery = extras.getString("com.gallatro.bluetooth.le.EXTRA_DATA_BATTERY");
@@ -187,12 +190,12 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
         algSdk = AlgSdk.init(this, "", "", new AlgInitCallback(this) {
             @Override
             public void onSdkInitFail(AlgException e) {
-                runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(this, e.getMessage()));
+                runOnUiThread(new ValueRunnable(this, e.getMessage()));
             }
 
             @Override
             public void onSdkInitSuccess() {
-                runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(this));
+                runOnUiThread(new SessionRunnable(this));
             }
         });
 
@@ -288,7 +291,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
     }
 
     public static void updateConnectionState(final SleepActivity activity) {
-        activity.runOnUiThread(new androidx.core.widget.b_2(activity));
+        activity.runOnUiThread(new SignalRunnable(activity));
     }
 
     public enum STATUS {

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package app.callback;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -6,10 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.widget.b_2;
-
 import com.gallatro.sleep.R;
-import com.gallatro.sleep.databinding.ActivityAboutBinding;
 import com.gallatro.sleep.entity.AlgEntity;
 import com.gallatro.sleep.ui.AboutActivity;
 import com.gallatro.sleep.ui.DeviceActivity;
@@ -18,9 +15,6 @@ import com.gallatro.sleep.ui.PlayActivity;
 import com.gallatro.sleep.ui.SleepActivity;
 import com.google.gson.Gson;
 
-
-import app.callback.LoginSuccessCallback;
-import app.callback.TaskRunnable;
 
 import app.util.AppInfo;
 import app.util.DeviceInfo2;
@@ -42,25 +36,24 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Runnable whose work depends on tag a, which each constructor fixes along with the types of b and
- * c. run() casts b and c back by tag, so a constructor's tag and the casts in run() must always
- * agree.
+ * Runnable whose work depends on kind, which each constructor fixes along with the types of target
+ * and value. run() casts target and value back by kind, so a constructor's kind and the casts in
+ * run() must always agree.
  */
-public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class ValueRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
 
     /**
-     * Handles tag 6, one data packet for SleepActivity. The whole body holds the activity's lock
+     * Handles kind 6, one data packet for SleepActivity. The whole body holds the activity's lock
      * so that status changes, the writer and the lists are never touched by two packets at once.
      * Any exception drops only this packet and leaves status as it was.
      */
-    private final void a() {
-        SleepActivity.DataReceiver receiver = (SleepActivity.DataReceiver) this.b;
-        byte[] data = (byte[]) this.c;
+    private final void handleSleepPacket() {
+        SleepActivity.DataReceiver receiver = (SleepActivity.DataReceiver) this.target;
+        byte[] data = (byte[]) this.value;
         SleepActivity activity = receiver.activity;
-        int sleepDefault = SleepActivity.DEFAULT_VALUE;
         synchronized (activity) {
             try {
                 // A null device name throws here; the exception is caught below and the packet is
@@ -81,7 +74,7 @@ public final class a_2 implements Runnable {
                     Log.d("SleepActivity", "displayData: " + activity.connectionState);
                     // Views may only be touched on the UI thread, so the signal display is posted
                     // there.
-                    activity.runOnUiThread(new b_2(activity));
+                    activity.runOnUiThread(new SignalRunnable(activity));
 
                     String jsonString = algDataObj.toString();
                     Gson gson = new Gson();
@@ -223,71 +216,68 @@ public final class a_2 implements Runnable {
     }
 
 
-    public a_2(AboutActivity aboutActivity, String version) {
-        this.a = 1;
-        this.b = aboutActivity;
-        this.c = version;
+    public ValueRunnable(AboutActivity aboutActivity, String version) {
+        this.kind = 1;
+        this.target = aboutActivity;
+        this.value = version;
     }
 
-    public a_2(DeviceActivity.AlgInitCallback callback, String message) {
-        this.a = 2;
-        this.b = callback;
-        this.c = message;
+    public ValueRunnable(DeviceActivity.AlgInitCallback callback, String message) {
+        this.kind = 2;
+        this.target = callback;
+        this.value = message;
     }
 
-    public a_2(LoginActivity loginActivity, String token) {
-        this.a = 3;
-        this.b = loginActivity;
-        this.c = token;
+    public ValueRunnable(LoginActivity loginActivity, String token) {
+        this.kind = 3;
+        this.target = loginActivity;
+        this.value = token;
     }
 
-    public a_2(PlayActivity.DataReceiver receiver, byte[] data) {
-        this.a = 4;
-        this.b = receiver;
-        this.c = data;
+    public ValueRunnable(PlayActivity.DataReceiver receiver, byte[] data) {
+        this.kind = 4;
+        this.target = receiver;
+        this.value = data;
     }
 
-    public a_2(PlayActivity.AlgInitCallback callback, String message) {
-        this.a = 5;
-        this.b = callback;
-        this.c = message;
+    public ValueRunnable(PlayActivity.AlgInitCallback callback, String message) {
+        this.kind = 5;
+        this.target = callback;
+        this.value = message;
     }
 
-    public a_2(SleepActivity.DataReceiver receiver, byte[] data) {
-        this.a = 6;
-        this.b = receiver;
-        this.c = data;
+    public ValueRunnable(SleepActivity.DataReceiver receiver, byte[] data) {
+        this.kind = 6;
+        this.target = receiver;
+        this.value = data;
     }
 
 
 
-    public a_2(SleepActivity.AlgInitCallback callback, String message) {
-        this.a = 7;
-        this.b = callback;
-        this.c = message;
+    public ValueRunnable(SleepActivity.AlgInitCallback callback, String message) {
+        this.kind = 7;
+        this.target = callback;
+        this.value = message;
     }
 
     @Override
     public final void run() {
-        int taskType = this.a;
-        switch (taskType) {
+        switch (kind) {
             case 1:
-                AboutActivity aboutActivity = (AboutActivity) this.b;
-                String version = (String) this.c;
-                int aboutDefault = AboutActivity.defaultValue;
-                ((ActivityAboutBinding) aboutActivity.binding).bottomVersionText.setText(String.format(aboutActivity.getString(R.string.version), version));
-                ((ActivityAboutBinding) aboutActivity.binding).nameText.setText(R.string.app_name);
+                AboutActivity aboutActivity = (AboutActivity) this.target;
+                String version = (String) this.value;
+                aboutActivity.binding.bottomVersionText.setText(String.format(aboutActivity.getString(R.string.version), version));
+                aboutActivity.binding.nameText.setText(R.string.app_name);
                 return;
             case 2:
-                DeviceActivity.AlgInitCallback deviceCallback = (DeviceActivity.AlgInitCallback) this.b;
-                String message = (String) this.c;
+                DeviceActivity.AlgInitCallback deviceCallback = (DeviceActivity.AlgInitCallback) this.target;
+                String message = (String) this.value;
                 Activity activity = deviceCallback.activity;
-                int deviceDefault = DeviceActivity.defaultValue;
                 Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                LoginActivity loginActivity = (LoginActivity) this.b;
-                String token = (String) this.c;
+                LoginActivity loginActivity = (LoginActivity) this.target;
+                String token = (String) this.value;
                 // The login page is closed before the request is sent.
                 loginActivity.verifyHelper.quitLoginPage();
                 Log.d("LoginActivity", "getResultWithToken");
@@ -300,10 +290,9 @@ public final class a_2 implements Runnable {
                 loginActivity.loginCall.enqueue(new LoginSuccessCallback(loginActivity));
                 return;
             case 4:
-                PlayActivity.DataReceiver playReceiver = (PlayActivity.DataReceiver) this.b;
-                byte[] rawData = (byte[]) this.c;
+                PlayActivity.DataReceiver playReceiver = (PlayActivity.DataReceiver) this.target;
+                byte[] rawData = (byte[]) this.value;
                 PlayActivity playActivity = playReceiver.activity;
-                int playDefault = PlayActivity.DEFAULT_VALUE;
                 // This check sits outside the try, so a null activity throws out of run() instead
                 // of being printed.
                 Objects.requireNonNull(playActivity);
@@ -318,7 +307,7 @@ public final class a_2 implements Runnable {
                         AlgEntity algEntity = null;
                         if (algDataObj != null) {
                             playActivity.connectionState = algDataObj.getInt("signal");
-                            playActivity.runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(playActivity));
+                            playActivity.runOnUiThread(new SessionRunnable(playActivity));
                             Log.d("PlayActivity", "displayData:signal " + playActivity.connectionState);
                             algEntity = new Gson().fromJson(algDataObj.toString(), AlgEntity.class);
                         }
@@ -411,8 +400,8 @@ public final class a_2 implements Runnable {
                 }
                 return;
             case 5:
-                PlayActivity.AlgInitCallback playCallback = (PlayActivity.AlgInitCallback) this.b;
-                String playMessage = (String) this.c;
+                PlayActivity.AlgInitCallback playCallback = (PlayActivity.AlgInitCallback) this.target;
+                String playMessage = (String) this.value;
                 Objects.requireNonNull(playCallback);
                 // The dialog is dismissed before the toast, and the activity finishes afterwards,
                 // so this screen always ends on this path.
@@ -421,11 +410,11 @@ public final class a_2 implements Runnable {
                 playCallback.activity.finish();
                 return;
             case 6:
-                a();
+                handleSleepPacket();
                 return;
             case 7:
-                SleepActivity.AlgInitCallback sleepCallback = (SleepActivity.AlgInitCallback) this.b;
-                String sleepMessage = (String) this.c;
+                SleepActivity.AlgInitCallback sleepCallback = (SleepActivity.AlgInitCallback) this.target;
+                String sleepMessage = (String) this.value;
                 Objects.requireNonNull(sleepCallback);
                 LoadingDialogHelper.dismissDialog();
                 ToastUtils.showToast(sleepCallback.activity.getApplicationContext(), sleepMessage);

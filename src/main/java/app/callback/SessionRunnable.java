@@ -1,8 +1,5 @@
-package androidx.constraintlayout.helper.widget;
+package app.callback;
 
-import androidx.core.widget.b_2;
-
-import com.gallatro.sleep.databinding.ActivityPlayBinding;
 import com.gallatro.sleep.ui.PlayActivity;
 import com.gallatro.sleep.ui.SleepActivity;
 import com.gallatro.sleep.ui.SleepCallback;
@@ -13,16 +10,16 @@ import java.util.HashMap;
  * Runnable whose work depends on kind: 0 starts a sleep session once the licence is accepted, 1
  * shows PlayActivity's connectionState on its status icon.
  */
-public final class a_2 implements Runnable {
+public final class SessionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(SleepActivity.AlgInitCallback callback) {
+    public SessionRunnable(SleepActivity.AlgInitCallback callback) {
         kind = 0;
         target = callback;
     }
 
-    public a_2(PlayActivity activity) {
+    public SessionRunnable(PlayActivity activity) {
         kind = 1;
         target = activity;
     }
@@ -31,7 +28,7 @@ public final class a_2 implements Runnable {
     public void run() {
         if (kind == 1) {
             PlayActivity activity = (PlayActivity) target;
-            b_2.show(((ActivityPlayBinding) activity.binding).imageView11, activity.connectionState);
+            SignalRunnable.show(activity.binding.imageView11, activity.connectionState);
             return;
         }
         SleepActivity activity = ((SleepActivity.AlgInitCallback) target).activity;

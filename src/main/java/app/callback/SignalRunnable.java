@@ -1,24 +1,23 @@
-package androidx.core.widget;
+package app.callback;
 
 import android.widget.ImageView;
 
 import com.gallatro.sleep.R;
-import com.gallatro.sleep.databinding.ActivitySleepBinding;
 import com.gallatro.sleep.ui.SleepActivity;
 
 /**
  * Shows SleepActivity's connectionState on its status icon.
  */
-public final class b_2 implements Runnable {
+public final class SignalRunnable implements Runnable {
     public final SleepActivity activity;
 
-    public b_2(SleepActivity activity) {
+    public SignalRunnable(SleepActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        show(((ActivitySleepBinding) activity.binding).imageTwo, activity.connectionState);
+        show(activity.binding.imageTwo, activity.connectionState);
     }
 
     /**

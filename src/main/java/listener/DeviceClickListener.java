@@ -1,17 +1,15 @@
-package androidx.constraintlayout.core.state;
+package listener;
 
 import com.gallatro.sleep.ui.ScanActivity;
-
-import listener.AdapterListener;
 
 /**
  * A tap on a found headband connects to it; the GATT chain then reaches ScanActivity's
  * ConnectionHandler.
  */
-public final class h_2 implements AdapterListener {
+public final class DeviceClickListener implements AdapterListener {
     public final ScanActivity activity;
 
-    public h_2(ScanActivity activity) {
+    public DeviceClickListener(ScanActivity activity) {
         this.activity = activity;
     }
 
