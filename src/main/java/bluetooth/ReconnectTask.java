@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 public class ReconnectTask extends TimerTask {
 
-    public final BluetoothLeService2 service;
+    public final BleManager service;
 
-    public ReconnectTask(BluetoothLeService2 service) {
+    public ReconnectTask(BleManager service) {
         this.service = service;
     }
 

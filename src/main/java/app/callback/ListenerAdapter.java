@@ -3,7 +3,7 @@ package app.callback;
 import android.util.Log;
 import android.view.MenuItem;
 
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 
 import com.gallatro.sleep.ui.MainActivity;
 import com.gallatro.sleep.ui.ScanActivity;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * its constructor stored, so call a callback only on an instance built for it. Any other kind
  * makes the cast throw ClassCastException.
  */
-public final class ListenerAdapter implements BottomNavigationView.OnNavigationItemSelectedListener, BluetoothLeService2.ScanHost, AdapterListener {
+public final class ListenerAdapter implements BottomNavigationView.OnNavigationItemSelectedListener, BleManager.ScanHost, AdapterListener {
     // Selects which target and callback this instance serves; set by each constructor.
     public final int kind;
     public final Object target;

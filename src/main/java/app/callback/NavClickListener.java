@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Intent;
 import android.view.View;
 
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 import com.gallatro.sleep.ui.AboutActivity;
 import com.gallatro.sleep.ui.AgreementActivity;
 import com.gallatro.sleep.ui.MainActivity;
@@ -43,7 +43,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // ScanActivity.
                     MainActivity activity = (MainActivity) target;
                     // open the sleep screen when the device is connected, otherwise scan for it
-                    activity.startActivity(BluetoothLeService2.getInstance(activity).connectionState == 2
+                    activity.startActivity(BleManager.getInstance(activity).connectionState == 2
                             ? new Intent(activity, SleepActivity.class)
                             : new Intent(activity, ScanActivity.class));
                     return;

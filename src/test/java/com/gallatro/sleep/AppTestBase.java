@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.util.LoadingDialogHelper;
 import app.util.PrefsUtils;
 import backend.SleepBackend;
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 import com.gallatro.sleep.entity.User;
 import com.gallatro.sleep.service.ForegroundService;
 import network.ApiClient;
@@ -61,7 +61,7 @@ public abstract class AppTestBase {
     public void resetApp() {
         app = RuntimeEnvironment.getApplication();
         ApiClient.instance = null;
-        BluetoothLeService2.instance = null;
+        BleManager.instance = null;
         LoadingDialogHelper.dialog = null;
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }

@@ -38,7 +38,7 @@ import java.util.UUID;
 
 import app.callback.ListenerAdapter;
 import app.util.PrefsUtils;
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 import headband.Headband;
 
 @Config(shadows = ShadowSpeaker.class)
@@ -117,7 +117,7 @@ public class MusicTest extends AppTestBase {
         ScanActivity scan = start(ScanActivity.class, new Intent(track()).setClass(app, ScanActivity.class));
         // What startScan sets up before the scan filter's hidden service id: the scan itself is
         // driven by hand, without the filter.
-        BluetoothLeService2 manager = scan.bluetoothManager;
+        BleManager manager = scan.bluetoothManager;
         manager.scanHost = new ListenerAdapter(scan);
         manager.connectionListener = new ScanActivity.ConnectionHandler(scan);
         manager.bleScanner = manager.bluetoothAdapter.getBluetoothLeScanner();
@@ -147,7 +147,7 @@ public class MusicTest extends AppTestBase {
         shadowOf(belt).setName("Heart rate belt");
         shadowOf(belt).setGattConnectionInterceptor(gatt -> shadowOf(gatt).addDiscoverableService(new BluetoothGattService(
                 UUID.fromString("0000180D-0000-1000-8000-00805F9B34FB"), BluetoothGattService.SERVICE_TYPE_PRIMARY)));
-        BluetoothLeService2 manager = BluetoothLeService2.getInstance(app);
+        BleManager manager = BleManager.getInstance(app);
         assertTrue(manager.connect(belt.getAddress()));
         shadowOf(manager.bluetoothGatt).notifyConnection(belt.getAddress());
         assertEquals(2, manager.connectionState);
@@ -170,7 +170,7 @@ public class MusicTest extends AppTestBase {
         click(play, R.id.ic_play);
         waitFor(() -> play.player.isPlaying());
 
-        app.sendBroadcast(new Intent(BluetoothLeService2.ACTION_GATT_DISCONNECTED));
+        app.sendBroadcast(new Intent(BleManager.ACTION_GATT_DISCONNECTED));
         waitFor(() -> play.findViewById(R.id.ic_status).getBackground() instanceof ColorDrawable);
         assertEquals(app.getColor(R.color.signal_lost), ((ColorDrawable) play.findViewById(R.id.ic_status).getBackground()).getColor());
         play.player.release();

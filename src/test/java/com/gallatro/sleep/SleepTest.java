@@ -37,7 +37,7 @@ import java.util.Map;
 
 import app.callback.TaskRunnable;
 import backend.SleepBackend;
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 
 public class SleepTest extends AppTestBase {
 
@@ -73,7 +73,7 @@ public class SleepTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("00:05", text(root, R.id.time_text));
 
-        app.sendBroadcast(new Intent(BluetoothLeService2.ACTION_GATT_DISCONNECTED));
+        app.sendBroadcast(new Intent(BleManager.ACTION_GATT_DISCONNECTED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getColor(R.color.signal_lost),
                 ((ColorDrawable) screen.findViewById(R.id.ic_status).getBackground()).getColor());

@@ -73,7 +73,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 
 public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements Player.Listener {
 
@@ -90,7 +90,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setLightMode(this, false);
-        bluetoothDevice = BluetoothLeService2.getInstance(this).device;
+        bluetoothDevice = BleManager.getInstance(this).device;
         Intent intent = getIntent();
         musicId = intent.getStringExtra("music_id");
         musicUrl = intent.getStringExtra("music_url");
@@ -211,9 +211,9 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
         }
         unregisterReceiver(gattReceiver);
         if (bluetoothDevice != null && bluetoothDevice.getName() != null && bluetoothDevice.getName().contains("Dbay-EEGS")) {
-            BluetoothLeService2.getInstance(PlayActivity.this).sendData(new byte[]{});
+            BleManager.getInstance(PlayActivity.this).sendData(new byte[]{});
         } else {
-            BluetoothLeService2.getInstance(PlayActivity.this).sendData(new byte[]{});
+            BleManager.getInstance(PlayActivity.this).sendData(new byte[]{});
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -322,11 +322,11 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
             } else if ("com.gallatro.bluetooth.le.ACTION_GATT_NOTIFY_ALL".equals(action)) {
                 connectionState = 1;
                 runOnUiThread(new SessionRunnable(PlayActivity.this));
-                bluetoothDevice = BluetoothLeService2.getInstance(PlayActivity.this).device;
+                bluetoothDevice = BleManager.getInstance(PlayActivity.this).device;
                 if (bluetoothDevice.getName().contains("Dbay-EEGS")) {
-                    BluetoothLeService2.getInstance(PlayActivity.this).sendData(new byte[]{});
+                    BleManager.getInstance(PlayActivity.this).sendData(new byte[]{});
                 } else {
-                    BluetoothLeService2.getInstance(PlayActivity.this).sendData(new byte[]{});
+                    BleManager.getInstance(PlayActivity.this).sendData(new byte[]{});
                 }
             } else if ("com.gallatro.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
                 final Bundle bundle = intent.getBundleExtra("com.gallatro.bluetooth.le.EXTRA_DATA");

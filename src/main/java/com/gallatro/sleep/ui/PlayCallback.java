@@ -2,7 +2,7 @@ package com.gallatro.sleep.ui;
 
 import com.gallatro.sleep.entity.Training;
 
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 import network.ApiCallback;
 import toast.ToastUtils;
 import app.util.LoadingDialogHelper;
@@ -27,9 +27,9 @@ public class PlayCallback  extends ApiCallback<Training> {
         activity.status = PlayActivity.STATUS.START;
         activity.training = vo;
         if (activity.bluetoothDevice.getName().contains("Dbay-EEGS")){
-            BluetoothLeService2.getInstance(activity).sendData(new byte[]{});
+            BleManager.getInstance(activity).sendData(new byte[]{});
         } else {
-            BluetoothLeService2.getInstance(activity).sendData(new byte[]{});
+            BleManager.getInstance(activity).sendData(new byte[]{});
         }
     }
 }

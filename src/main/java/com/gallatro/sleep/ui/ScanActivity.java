@@ -29,7 +29,7 @@ import com.gallatro.sleep.adapter.ScanAdapter;
 import com.gallatro.sleep.base.BaseActivity;
 import com.gallatro.sleep.databinding.ActivityScanBinding;
 
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 
 import app.callback.ListenerAdapter;
 import app.callback.TaskRunnable;
@@ -52,7 +52,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public BluetoothLeService2 bluetoothManager;
+    public BleManager bluetoothManager;
 
     public List<BluetoothDevice> devices;
     public ScanAdapter scanAdapter;
@@ -85,7 +85,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
     }
 
     public final void checkBluetoothAndPermissions() {
-        bluetoothManager = BluetoothLeService2.getInstance(this);
+        bluetoothManager = BleManager.getInstance(this);
 
         // 蓝牙未准备好
         if (bluetoothManager.bluetoothAdapter == null || !bluetoothManager.bluetoothAdapter.isEnabled()) {
@@ -167,7 +167,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
 
         Log.d("", "startScan: ");
         if (!bluetoothManager.isLocationEnabled()) {
-            ToastUtils.showToastResId(BluetoothLeService2.context.getApplicationContext(), R.string.location_enabled);
+            ToastUtils.showToastResId(BleManager.context.getApplicationContext(), R.string.location_enabled);
         } else if (bluetoothManager.bluetoothAdapter.isDiscovering()) {
             Log.w("", "Tried to start scan while already running.");
         } else {
@@ -187,7 +187,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding> {
     /**
      * Told when the headband's channels are all open; the screen then hands over to the session.
      */
-    public static class ConnectionHandler implements BluetoothLeService2.ConnectionListener {
+    public static class ConnectionHandler implements BleManager.ConnectionListener {
         public final ScanActivity activity;
 
         public ConnectionHandler(ScanActivity activity) {

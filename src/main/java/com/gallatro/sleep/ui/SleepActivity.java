@@ -27,7 +27,7 @@ import com.gallatro.sleep.databinding.ActivitySleepBinding;
 import com.gallatro.sleep.entity.Training;
 import com.gallatro.sleep.service.ForegroundService;
 
-import bluetooth.BluetoothLeService2;
+import bluetooth.BleManager;
 
 import app.callback.ActionClickListener;
 import app.callback.MultiClickListener;
@@ -147,11 +147,11 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
             } else if ("com.gallatro.bluetooth.le.ACTION_GATT_NOTIFY_ALL".equals(action)) {
                 connectionState = 1;
                 updateConnectionState(SleepActivity.this);
-                device = BluetoothLeService2.getInstance(SleepActivity.this).device;
+                device = BleManager.getInstance(SleepActivity.this).device;
                 if (device.getName().contains("Dbay-EEGS")) {
-                    BluetoothLeService2.getInstance(SleepActivity.this).sendData(new byte[]{});
+                    BleManager.getInstance(SleepActivity.this).sendData(new byte[]{});
                 } else {
-                    BluetoothLeService2.getInstance(SleepActivity.this).sendData(new byte[]{});
+                    BleManager.getInstance(SleepActivity.this).sendData(new byte[]{});
                 }
             } else if ("com.gallatro.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
                 Bundle extras = intent.getBundleExtra("com.gallatro.bluetooth.le.EXTRA_DATA");
@@ -181,7 +181,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
     public void initData(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setLightMode(this, false);
 
-        device = BluetoothLeService2.getInstance(this).device;
+        device = BleManager.getInstance(this).device;
 
         getIntent();
 
@@ -258,9 +258,9 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
         unregisterReceiver(gattReceiver);
 
         if (device != null && device.getName() != null && device.getName().contains("Dbay-EEGS")) {
-            BluetoothLeService2.getInstance(this).sendData(new byte[]{});
+            BleManager.getInstance(this).sendData(new byte[]{});
         } else {
-            BluetoothLeService2.getInstance(this).sendData(new byte[]{});
+            BleManager.getInstance(this).sendData(new byte[]{});
         }
 
         if (handler != null) {

@@ -35,7 +35,7 @@ import java.util.UUID;
  * Service for managing connection and data communication with a GATT server hosted on a
  * given Bluetooth LE device.
  */
-public class BluetoothLeService2 {
+public class BleManager {
     public static Context context;
     public ScanHost scanHost;
     public ConnectionListener connectionListener;
@@ -49,9 +49,9 @@ public class BluetoothLeService2 {
     public int connectionState = STATE_DISCONNECTED;
 
     public Timer timer;
-    public static BluetoothLeService2 instance;
+    public static BleManager instance;
 
-    private final static String TAG = "a";
+    private final static String TAG = "BleManager";
 
     public static final String ACTION_GATT_CONNECTED =
             "com.gallatro.bluetooth.le.ACTION_GATT_CONNECTED";
@@ -88,7 +88,7 @@ public class BluetoothLeService2 {
      * Failures here are only logged. bluetoothAdapter stays null, and connect, setNotification and
      * sendData then return early.
      */
-    public BluetoothLeService2() {
+    public BleManager() {
         if (bluetoothManager == null) {
             bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
             if (bluetoothManager == null) {
@@ -110,14 +110,14 @@ public class BluetoothLeService2 {
         }
     }
 
-    public static BluetoothLeService2 getInstance(Context c) {
+    public static BleManager getInstance(Context c) {
         // The application context replaces the static context on every call, so no Activity is
         // held. It must be set before the constructor below reads it.
         context = c.getApplicationContext();
         if (instance == null) {
-            synchronized (BluetoothLeService2.class) {
+            synchronized (BleManager.class) {
                 if (instance == null) {
-                    instance = new BluetoothLeService2();
+                    instance = new BleManager();
                 }
             }
         }
@@ -181,7 +181,7 @@ public class BluetoothLeService2 {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 intentAction = ACTION_GATT_CONNECTED;
                 connectionState = STATE_CONNECTED;
-                broadcastAction(BluetoothLeService2.this, intentAction);
+                broadcastAction(BleManager.this, intentAction);
                 Log.i(TAG, "Connected to GATT server.");
                 gatt.discoverServices();
                 Log.i(TAG, "Attempting to start service discovery:");
@@ -193,11 +193,11 @@ public class BluetoothLeService2 {
                 intentAction = ACTION_GATT_DISCONNECTED;
                 connectionState = STATE_DISCONNECTED;
                 Log.i(TAG, "Disconnected from GATT server.");
-                broadcastAction(BluetoothLeService2.this, intentAction);
+                broadcastAction(BleManager.this, intentAction);
                 if (bluetoothGatt != null) {
                     bluetoothGatt.disconnect();
                     // Clear the cached GATT services through the hidden refresh() method
-                    synchronized (BluetoothLeService2.this) {
+                    synchronized (BleManager.this) {
                         try {
                             Method refresh = BluetoothGatt.class.getMethod("refresh");
                             if (refresh != null && bluetoothGatt != null) {
@@ -219,7 +219,7 @@ public class BluetoothLeService2 {
                     timer = new Timer();
                     // The first retry comes after 1 s, then every 5 s until a connected callback
                     // cancels the timer.
-                    timer.schedule(new ReconnectTask(BluetoothLeService2.this), 1000, 5000);
+                    timer.schedule(new ReconnectTask(BleManager.this), 1000, 5000);
                 }
             }
         }
@@ -228,7 +228,7 @@ public class BluetoothLeService2 {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 final String intentAction = ACTION_GATT_SERVICES_DISCOVERED;
-                broadcastAction(BluetoothLeService2.this, intentAction);
+                broadcastAction(BleManager.this, intentAction);
                 // The peripheral must expose UUID_SERVICE_ with a TX characteristic; a device
                 // without that service gets no notifications switched on.
                 gattService = gatt.getService(UUID_SERVICE_);
@@ -246,14 +246,14 @@ public class BluetoothLeService2 {
                                          BluetoothGattCharacteristic characteristic,
                                          int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                broadcastData(BluetoothLeService2.this, ACTION_DATA_AVAILABLE, characteristic);
+                broadcastData(BleManager.this, ACTION_DATA_AVAILABLE, characteristic);
             }
         }
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt,
                                             BluetoothGattCharacteristic characteristic) {
-            broadcastData(BluetoothLeService2.this, ACTION_DATA_AVAILABLE, characteristic);
+            broadcastData(BleManager.this, ACTION_DATA_AVAILABLE, characteristic);
         }
 
         @Override
@@ -278,7 +278,7 @@ public class BluetoothLeService2 {
                 // now open.
                 case "6e400005-b5a3-f393-e0a9-e50e24dcca9e":
                     Log.d(TAG, "onDescriptorWrite: 所有通道都已打开");
-                    broadcastAction(BluetoothLeService2.this, ACTION_GATT_NOTIFY_ALL);
+                    broadcastAction(BleManager.this, ACTION_GATT_NOTIFY_ALL);
                     if (connectionListener != null) {
                         // connectionListener must be a ScanActivity.ConnectionHandler, or this
                         // cast throws.
@@ -306,12 +306,12 @@ public class BluetoothLeService2 {
         }
     };
 
-    public static void broadcastAction(BluetoothLeService2 service, final String action) {
+    public static void broadcastAction(BleManager service, final String action) {
         final Intent intent = new Intent(action);
         context.sendBroadcast(intent);
     }
 
-    public static void broadcastData(BluetoothLeService2 service, final String action,
+    public static void broadcastData(BleManager service, final String action,
                                      final BluetoothGattCharacteristic characteristic) {
         final Intent intent = new Intent(action);
         final byte[] data = characteristic.getValue();
