@@ -38,7 +38,7 @@ public class AuthInterceptor implements Interceptor {
         Headers.Builder header = originalRequest.headers().newBuilder();
         // An empty token means no Authorization header; the app and version headers are sent
         // either way.
-        accessToken = PrefsUtils.getString2(context, "auth-token", "");
+        accessToken = PrefsUtils.getString(context, "auth-token", "");
         Headers headers;
         if (!TextUtils.isEmpty(accessToken)) {
             header.add("appId", context.getPackageName());

@@ -43,8 +43,8 @@ public class TokenRefreshInterceptor implements Interceptor
 		if (responseCode == 401 && !"/user/token".equals(originalRequest.url().encodedPath()))
 		{
 			// These are the same preference keys AuthInterceptor reads.
-			String accessToken = PrefsUtils.getString2(SleepApp.instance, "auth-token", "");
-			String refreshToken = PrefsUtils.getString2(SleepApp.instance, "refresh-token", "");
+			String accessToken = PrefsUtils.getString(SleepApp.instance, "auth-token", "");
+			String refreshToken = PrefsUtils.getString(SleepApp.instance, "refresh-token", "");
 			Map<String, String> params = new ConcurrentHashMap<>();
 			params.put("token", accessToken);
 			params.put("refreshToken", refreshToken);

@@ -22,7 +22,7 @@ import com.gallatro.sleep.ui.science.ScienceFragment;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.MonthViewPager;
 import com.haibin.calendarview.YearViewPager;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 import toast.ToastUtils;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 map.put("phoneNumber", phone);
                                 map.put("verificationCode", code);
                                 map.put("countryCode", "+86");
-                                map.put("deviceInfo", DeviceInfo2.collectDeviceInfo(activity));
+                                map.put("deviceInfo", DeviceInfo.collectDeviceInfo(activity));
                                 (activity.call = activity.appComponent.loginWithSms(map)).enqueue(new LoginSuccessCallback(activity));
                             }
                         } else {

@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 
 import app.util.AppInfo;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 import app.util.LoadingDialogHelper;
 
 import toast.ToastUtils;
@@ -283,7 +283,7 @@ public final class ValueRunnable implements Runnable {
                 Log.d("LoginActivity", "getResultWithToken");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("umengToken", token);
-                params.put("deviceInfo", DeviceInfo2.collectDeviceInfo(loginActivity));
+                params.put("deviceInfo", DeviceInfo.collectDeviceInfo(loginActivity));
                 // The call is kept on the activity, then enqueued, and its result goes to
                 // LoginSuccessCallback.
                 loginActivity.loginCall = loginActivity.appComponent.loginWithPhone(params);

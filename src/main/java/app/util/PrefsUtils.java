@@ -9,7 +9,7 @@ public class PrefsUtils {
     /**
      * Returns ret when the key is absent.
      */
-    public static String getString2(Context context, String key, String ret) {
+    public static String getString(Context context, String key, String ret) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         return prefs.getString(key, ret);
     }

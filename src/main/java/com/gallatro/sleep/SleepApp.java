@@ -30,7 +30,7 @@ public class SleepApp extends Application {
         UMConfigure.preInit(this, null, null);
         // preInit always runs, but full analytics init runs only once the stored umeng_tag
         // preference is non-empty. An empty or missing value leaves it skipped.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2(this, "umeng_tag", ""))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString(this, "umeng_tag", ""))) {
             UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, "");
         }
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");

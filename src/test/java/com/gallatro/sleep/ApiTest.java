@@ -45,12 +45,12 @@ public class ApiTest extends AppTestBase {
     @Test
     public void anExpiredTokenIsRefreshedAndTheCallRetried() throws Exception {
         login("13800000011");
-        String refresh = PrefsUtils.getString2(app, "refresh-token", "");
+        String refresh = PrefsUtils.getString(app, "refresh-token", "");
         PrefsUtils.putString(app, "auth-token", "expired");
         assertEquals(200, api().getUserInfo().execute().code());
-        assertNotEquals("expired", PrefsUtils.getString2(app, "auth-token", ""));
-        assertNotEquals(refresh, PrefsUtils.getString2(app, "refresh-token", ""));
-        assertEquals("Bearer " + PrefsUtils.getString2(app, "auth-token", ""), lastRequest().get("authorization"));
+        assertNotEquals("expired", PrefsUtils.getString(app, "auth-token", ""));
+        assertNotEquals(refresh, PrefsUtils.getString(app, "refresh-token", ""));
+        assertEquals("Bearer " + PrefsUtils.getString(app, "auth-token", ""), lastRequest().get("authorization"));
         assertEquals("/user/token", backend.requests.get(backend.requests.size() - 2).get(":path"));
     }
 

@@ -36,10 +36,10 @@ public class LoginTest extends AppTestBase {
     private void assertMainOpensWithTokens() {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(PrefsUtils.getString2(app, "auth-token", "").length() > 0);
-        assertTrue(PrefsUtils.getString2(app, "refresh-token", "").length() > 0);
-        assertTrue(PrefsUtils.getString2(app, "mm-token", "").startsWith("mm-"));
-        assertTrue(PrefsUtils.getString2(app, "user_id", "").length() > 0);
+        assertTrue(PrefsUtils.getString(app, "auth-token", "").length() > 0);
+        assertTrue(PrefsUtils.getString(app, "refresh-token", "").length() > 0);
+        assertTrue(PrefsUtils.getString(app, "mm-token", "").startsWith("mm-"));
+        assertTrue(PrefsUtils.getString(app, "user_id", "").length() > 0);
     }
 
     @Test

@@ -123,7 +123,7 @@ public class MainTest extends AppTestBase {
         waitFor(() -> guide(main) != null);
         guide(main).performClick();
         waitFor(() -> guide(main) == null);
-        assertEquals("guide", PrefsUtils.getString2(app, "guide_tag", ""));
+        assertEquals("guide", PrefsUtils.getString(app, "guide_tag", ""));
         MainActivity again = start(MainActivity.class, null);
         waitFor(() -> true);
         assertNull(guide(again));

@@ -109,9 +109,9 @@ public class MineTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         for (String key : new String[]{"auth-token", "refresh-token", "mm-token", "user_id"}) {
-            assertNull(PrefsUtils.getString2(app, key, null));
+            assertNull(PrefsUtils.getString(app, key, null));
         }
-        assertEquals("guide", PrefsUtils.getString2(app, "guide_tag", ""));
+        assertEquals("guide", PrefsUtils.getString(app, "guide_tag", ""));
     }
 
     @Test

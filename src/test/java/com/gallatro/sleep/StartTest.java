@@ -40,7 +40,7 @@ public class StartTest extends AppTestBase {
         assertTrue(terms.getBooleanExtra("isLogin", false));
 
         dialog.findViewById(R.id.btn_agree).performClick();
-        assertEquals("umeng_tg", PrefsUtils.getString2(app, "umeng_tag", ""));
+        assertEquals("umeng_tg", PrefsUtils.getString(app, "umeng_tag", ""));
         assertFalse(dialog.isShowing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -51,7 +51,7 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = start(SplashActivity.class, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_disagree).performClick();
         assertTrue(splash.isFinishing());
-        assertEquals("", PrefsUtils.getString2(app, "umeng_tag", ""));
+        assertEquals("", PrefsUtils.getString(app, "umeng_tag", ""));
         assertNull(nextStarted());
     }
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import app.callback.LoginSuccessCallback;
 import app.callback.MultiClickListener;
 import app.callback.ValueRunnable;
-import app.util.DeviceInfo2;
+import app.util.DeviceInfo;
 import retrofit2.Call;
 import toast.ToastUtils;
 
@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             HashMap<String, Object> params = new HashMap<>(data);
-            params.put("deviceInfo", DeviceInfo2.collectDeviceInfo(LoginActivity.this));
+            params.put("deviceInfo", DeviceInfo.collectDeviceInfo(LoginActivity.this));
             loginCall = appComponent.loginWithWechat(params);
             loginCall.enqueue(new LoginSuccessCallback(LoginActivity.this));
         }

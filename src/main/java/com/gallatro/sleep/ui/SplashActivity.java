@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Consent is asked once; SleepApp reads the same flag.
-        if (!TextUtils.isEmpty(PrefsUtils.getString2(this, "umeng_tag", ""))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString(this, "umeng_tag", ""))) {
             enterApp();
             return;
         }
@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
      * A stored token means a logged-in user: the main screen, else the login screen.
      */
     public void enterApp() {
-        boolean loggedIn = !TextUtils.isEmpty(PrefsUtils.getString2(this, "auth-token", ""));
+        boolean loggedIn = !TextUtils.isEmpty(PrefsUtils.getString(this, "auth-token", ""));
         startActivity(new Intent(this, loggedIn ? MainActivity.class : LoginActivity.class));
         finish();
     }

@@ -46,7 +46,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         settings.setAppCachePath(dir);
         String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
-            String token = PrefsUtils.getString2(WebActivity.this, "mm-token", "");
+            String token = PrefsUtils.getString(WebActivity.this, "mm-token", "");
             if (url.contains("?isReset")) {
                 binding.webView.loadUrl(url + "&token=" + token);
             } else {

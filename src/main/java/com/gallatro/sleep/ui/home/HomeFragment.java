@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!TextUtils.isEmpty(PrefsUtils.getString2(getContext(), "guide_tag", null))) {
+        if (!TextUtils.isEmpty(PrefsUtils.getString(getContext(), "guide_tag", null))) {
             return;
         }
         FragmentActivity activity = getActivity();

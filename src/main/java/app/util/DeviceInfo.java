@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     /**
      * Builds the device report: ID, build fields, memory and total storage, with every value
@@ -51,7 +51,7 @@ public class DeviceInfo2 {
         // Without an ANDROID_ID, a random UUID is created once and kept in the default
         // preferences. Later calls return the same ID until those preferences are cleared.
         if (TextUtils.isEmpty(androidID)) {
-            deviceId = PrefsUtils.getString2(context, "deviceId", "");
+            deviceId = PrefsUtils.getString(context, "deviceId", "");
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = UUID.randomUUID().toString();
                 PrefsUtils.putString(context, "deviceId", deviceId);
