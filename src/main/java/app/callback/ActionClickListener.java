@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.gallatro.sleep.R;
 import com.gallatro.sleep.databinding.ActivityCodeBinding;
 import com.gallatro.sleep.databinding.ActivityReportListBinding;
 import com.gallatro.sleep.databinding.ActivitySleepBinding;
@@ -64,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
                         if (!TextUtils.isEmpty(code) && code.length() == 4) {
                             if (!binding.filterCheckBox.isChecked()) {
-                                ToastUtils.show(activity, 2131886136);
+                                ToastUtils.show(activity, R.string.agree_first);
                             } else {
                                 // The country code is always "+86". activity.call holds the newest
                                 // request.
@@ -76,10 +77,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                 (activity.call = activity.appComponent.loginWithSms(map)).enqueue(new LoginSuccessCallback(activity));
                             }
                         } else {
-                            binding.hintText.setText(2131886140);
+                            binding.hintText.setText(R.string.code_error);
                         }
                     } else {
-                        binding.hintText.setText(2131886309);
+                        binding.hintText.setText(R.string.phone_error);
                     }
                     return;
                 }
@@ -128,15 +129,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The text test picks the branch. Starting posts tickRunnable and sets
                     // isRunning together. Stopping removes pending posts of that runnable and
                     // clears the flag.
-                    if (binding.textOne.getText().equals(activity.getString(2131886348))) {
+                    if (binding.textOne.getText().equals(activity.getString(R.string.start_sleep))) {
                         activity.handler.post(activity.tickRunnable);
                         activity.isRunning = true;
-                        binding.imageOne.setImageResource(2131230963);
+                        binding.imageOne.setImageResource(R.drawable.img_pause);
                         binding.textOne.setVisibility(View.GONE);
                     } else {
                         activity.handler.removeCallbacks(activity.tickRunnable);
                         activity.isRunning = false;
-                        binding.imageOne.setImageResource(2131230965);
+                        binding.imageOne.setImageResource(R.drawable.img_play);
                     }
                     return;
                 }

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import bluetooth.BleManager;
 
+import com.gallatro.sleep.R;
 import com.gallatro.sleep.ui.MainActivity;
 import com.gallatro.sleep.ui.ScanActivity;
 import com.gallatro.sleep.ui.music.MusicFragment;
@@ -46,19 +47,19 @@ public final class ListenerAdapter implements BottomNavigationView.OnNavigationI
         int DEFAULT_VALUE = MainActivity.defaultValue;
         Objects.requireNonNull(activity);
         int itemId = item.getItemId();
-        if (itemId == 2131362285) {
+        if (itemId == R.id.navigation_home) {
             activity.showFragment(activity.homeFragment);
             return true;
         }
-        if (itemId == 2131362286) {
+        if (itemId == R.id.navigation_mine) {
             activity.showFragment(activity.mineFragment);
             return true;
         }
-        if (itemId == 2131362287) {
+        if (itemId == R.id.navigation_music) {
             activity.showFragment(activity.musicFragment);
             return true;
         }
-        if (itemId == 2131362288) {
+        if (itemId == R.id.navigation_science) {
             activity.showFragment(activity.scienceFragment);
             return true;
         }

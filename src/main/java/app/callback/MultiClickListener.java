@@ -2,6 +2,7 @@ package app.callback;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.gallatro.sleep.R;
 import com.gallatro.sleep.SleepApp;
 import com.gallatro.sleep.databinding.ActivityFeedbackBinding;
 import com.gallatro.sleep.databinding.ActivityLoginBinding;
@@ -60,9 +62,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     AgreementActivity activity = (AgreementActivity) target;
                     // close every task of the app
                     for (ActivityManager.AppTask task : ((ActivityManager) activity.getApplicationContext()
-                            .getSystemService("activity")).getAppTasks()) {
-                        // "activity" is the value of Context.ACTIVITY_SERVICE. finishAndRemoveTask
-                        // also removes each task from the recent-apps list.
+                            .getSystemService(Context.ACTIVITY_SERVICE)).getAppTasks()) {
+                        // finishAndRemoveTask also removes each task from the recent-apps list.
                         task.finishAndRemoveTask();
                     }
                     return;
@@ -74,7 +75,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Whitespace-only text passes TextUtils.isEmpty and is sent. This branch shows
                     // the loading dialog but never dismisses it.
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtils.show(activity.getApplicationContext(), 2131886218);
+                        ToastUtils.show(activity.getApplicationContext(), R.string.feedback_empty);
                     } else {
                         LoadingDialogHelper.showDialog(activity);
                         HashMap<String, String> map = new HashMap<>();
@@ -89,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Nothing is sent until the agreement box is checked. If WeChat is not
                     // installed, the click does nothing and shows no message.
                     if (!((ActivityLoginBinding) activity.binding).checkBox.isChecked()) {
-                        ToastUtils.show(activity, 2131886136);
+                        ToastUtils.show(activity, R.string.agree_first);
                     } else {
                         UMShareAPI api = UMShareAPI.get(activity);
                         SHARE_MEDIA media = SHARE_MEDIA.WEIXIN;
@@ -146,10 +147,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     // stopped timer starts.
                     if (activity.isRunning ^= true) {
                         activity.handler.post(activity.tickRunnable);
-                        ((ActivitySleepBinding) activity.binding).imageOne.setImageResource(2131230963);
+                        ((ActivitySleepBinding) activity.binding).imageOne.setImageResource(R.drawable.img_pause);
                     } else {
                         activity.handler.removeCallbacks(activity.tickRunnable);
-                        ((ActivitySleepBinding) activity.binding).imageOne.setImageResource(2131230965);
+                        ((ActivitySleepBinding) activity.binding).imageOne.setImageResource(R.drawable.img_play);
                     }
                     return;
                 }

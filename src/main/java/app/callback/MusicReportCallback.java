@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.gallatro.sleep.R;
 import com.gallatro.sleep.entity.TrainingData;
 import com.gallatro.sleep.ui.MusicReportActivity;
 
@@ -45,9 +46,9 @@ public class MusicReportCallback extends ApiCallback {
             a.drawLineChart(a.binding.pieChart, "#FD9364", list1);
             a.drawLineChart(a.binding.barChart, "#369FFA", list3);
             a.drawLineChart(a.binding.lineChart, "#28B87A", list2);
-            String[] stringArray = a.getResources().getStringArray(2130903046);
-            String[] stringArray2 = a.getResources().getStringArray(2130903040);
-            String[] stringArray3 = a.getResources().getStringArray(2130903043);
+            String[] stringArray = a.getResources().getStringArray(R.array.focus_tips);
+            String[] stringArray2 = a.getResources().getStringArray(R.array.activity_tips);
+            String[] stringArray3 = a.getResources().getStringArray(R.array.emotion_tips);
             // Each label shows element 0 when computeAlgorithmK of its own series is zero or more,
             // and element 1 otherwise.
             a.binding.nextText.setText(a.computeAlgorithmK(list1) >= 0.0 ? stringArray[0] : stringArray[1]);

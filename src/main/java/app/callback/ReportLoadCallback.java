@@ -2,6 +2,7 @@ package app.callback;
 
 import app.util.LoadingDialogHelper;
 import app.util.TimeFormatter;
+import com.gallatro.sleep.R;
 import com.gallatro.sleep.databinding.ActivitySleepReportBinding;
 import com.gallatro.sleep.entity.TrainingData;
 import com.gallatro.sleep.ui.SleepReportActivity;
@@ -38,12 +39,12 @@ public class ReportLoadCallback extends ApiCallback{
         // drawable changes at 30 and 60.
         int progress = (int) minutes;
         if (minutes < 30L) {
-            binding.seekBar.setProgressDrawable(activity.getDrawable(2131231045));
+            binding.seekBar.setProgressDrawable(activity.getDrawable(R.drawable.progress_fast));
         } else if (minutes < 60L) {
-            binding.seekBar.setProgressDrawable(activity.getDrawable(2131231047));
+            binding.seekBar.setProgressDrawable(activity.getDrawable(R.drawable.progress_normal));
         } else {
             progress = 100;
-            binding.seekBar.setProgressDrawable(activity.getDrawable(2131231046));
+            binding.seekBar.setProgressDrawable(activity.getDrawable(R.drawable.progress_long));
         }
         binding.seekBar.setProgress(progress);
         TrainingData.Eeg eeg = trainingData.getEeg();
@@ -53,9 +54,9 @@ public class ReportLoadCallback extends ApiCallback{
             List<Float> focus = eeg.getSignal().getFocus();
             List<Float> emotion = eeg.getSignal().getEmotion();
             List<Float> relaxation = eeg.getSignal().getRelaxation();
-            String[] focusTexts = activity.getResources().getStringArray(2130903046);
-            String[] relaxationTexts = activity.getResources().getStringArray(2130903040);
-            String[] emotionTexts = activity.getResources().getStringArray(2130903043);
+            String[] focusTexts = activity.getResources().getStringArray(R.array.focus_tips);
+            String[] relaxationTexts = activity.getResources().getStringArray(R.array.activity_tips);
+            String[] emotionTexts = activity.getResources().getStringArray(R.array.emotion_tips);
             if (focus != null) {
                 activity.drawChart(binding.chartThree, "#FD9364", focus);
                 // A trend of exactly 0 selects the first text. Each string array needs at least

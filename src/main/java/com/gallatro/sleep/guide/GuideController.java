@@ -59,7 +59,7 @@ public class GuideController {
             rootView.removeView(mContentView);
             if (contentIndex >= 0) rootView.addView(frameLayout, contentIndex, mContentView.getLayoutParams());
             else rootView.addView(frameLayout, mContentView.getLayoutParams());
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.addView(mContentView, layoutParams);
             container = frameLayout;
         }

@@ -39,6 +39,7 @@ import com.gallatro.sleep.entity.Training;
 import com.gallatro.sleep.service.ForegroundService;
 import com.gallatro.sleep.worker.EEGUploadWorker;
 import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -355,7 +356,7 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
     public final Runnable progressTicker = new Runnable() {
         @Override
         public void run() {
-            if (player != null && player.getDuration() != -9223372036854775807L) {
+            if (player != null && player.getDuration() != C.TIME_UNSET) {
                 long time = player.getDuration() - player.getCurrentPosition();
                 binding.textView5.setText(new SimpleDateFormat("").format(new Date(time)));
             }
