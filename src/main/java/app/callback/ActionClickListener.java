@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gallatro.sleep.R;
 import com.gallatro.sleep.databinding.ActivityCodeBinding;
-import com.gallatro.sleep.databinding.ActivityReportListBinding;
 import com.gallatro.sleep.databinding.ActivitySleepBinding;
 import com.gallatro.sleep.databinding.FragmentScienceBinding;
 import com.gallatro.sleep.ui.AboutActivity;
@@ -52,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 {
                     CodeActivity activity = (CodeActivity) target;
-                    ActivityCodeBinding binding = (ActivityCodeBinding) activity.binding;
+                    ActivityCodeBinding binding = activity.binding;
                     // Cleared first so a message from an earlier attempt does not stay after this
                     // one.
                     binding.hintText.setText("");
@@ -108,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The year view is checked before the week view, and the month view is the
                     // fallback when neither is visible. ViewPager clamps the index, so going back
                     // from page 0 stays on page 0.
-                    CalendarView calendarView = ((ActivityReportListBinding) activity.binding).calendarView;
+                    CalendarView calendarView = activity.binding.calendarView;
                     // go to the previous page of whichever calendar pager is shown
                     if (calendarView.mYearViewPager.getVisibility() == View.VISIBLE) {
                         YearViewPager yearPager = calendarView.mYearViewPager;
@@ -125,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 {
                     SleepActivity activity = (SleepActivity) target;
-                    ActivitySleepBinding binding = (ActivitySleepBinding) activity.binding;
+                    ActivitySleepBinding binding = activity.binding;
                     // The text test picks the branch. Starting posts tickRunnable and sets
                     // isRunning together. Stopping removes pending posts of that runnable and
                     // clears the flag.
@@ -144,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 {
                     ScienceFragment fragment = (ScienceFragment) target;
-                    FragmentScienceBinding binding = (FragmentScienceBinding) fragment.binding;
+                    FragmentScienceBinding binding = fragment.binding;
                     // Back steps through the page history first. The host activity is finished
                     // only when no history is left.
                     if (binding.webView.canGoBack()) {

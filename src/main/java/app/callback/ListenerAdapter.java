@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.util.Log;
 import android.view.MenuItem;
 
 import bluetooth.BleManager;
@@ -44,7 +43,6 @@ public final class ListenerAdapter implements BottomNavigationView.OnNavigationI
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = (MainActivity) target;
-        int DEFAULT_VALUE = MainActivity.defaultValue;
         Objects.requireNonNull(activity);
         int itemId = item.getItemId();
         if (itemId == R.id.navigation_home) {

@@ -12,10 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gallatro.sleep.R;
 import com.gallatro.sleep.SleepApp;
-import com.gallatro.sleep.databinding.ActivityFeedbackBinding;
-import com.gallatro.sleep.databinding.ActivityLoginBinding;
-import com.gallatro.sleep.databinding.ActivityReportListBinding;
-import com.gallatro.sleep.databinding.ActivitySleepBinding;
 import com.gallatro.sleep.ui.AboutActivity;
 import com.gallatro.sleep.ui.AgreementActivity;
 import com.gallatro.sleep.ui.FeedbackActivity;
@@ -23,8 +19,6 @@ import com.gallatro.sleep.ui.LoginActivity;
 import com.gallatro.sleep.ui.RemoveAccountActivity;
 import com.gallatro.sleep.ui.ReportListActivity;
 import com.gallatro.sleep.ui.SleepActivity;
-import com.google.android.exoplayer2.Player;
-import com.google.common.collect.ImmutableSet;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.MonthViewPager;
 import com.haibin.calendarview.YearViewPager;
@@ -71,7 +65,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 {
                     FeedbackActivity activity = (FeedbackActivity) target;
-                    String content = ((ActivityFeedbackBinding) activity.binding).feedbackEditText.getText().toString();
+                    String content = activity.binding.feedbackEditText.getText().toString();
                     // Whitespace-only text passes TextUtils.isEmpty and is sent. This branch shows
                     // the loading dialog but never dismisses it.
                     if (TextUtils.isEmpty(content)) {
@@ -89,7 +83,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     LoginActivity activity = (LoginActivity) target;
                     // Nothing is sent until the agreement box is checked. If WeChat is not
                     // installed, the click does nothing and shows no message.
-                    if (!((ActivityLoginBinding) activity.binding).checkBox.isChecked()) {
+                    if (!activity.binding.checkBox.isChecked()) {
                         ToastUtils.show(activity, R.string.agree_first);
                     } else {
                         UMShareAPI api = UMShareAPI.get(activity);
@@ -126,7 +120,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     ReportListActivity activity = (ReportListActivity) target;
                     // Forward counterpart of ActionClickListener kind 5. On the last page
                     // ViewPager clamps the index, so the page does not change.
-                    CalendarView calendarView = ((ActivityReportListBinding) activity.binding).calendarView;
+                    CalendarView calendarView = activity.binding.calendarView;
                     // go to the next page of whichever calendar pager is shown
                     if (calendarView.mYearViewPager.getVisibility() == View.VISIBLE) {
                         YearViewPager yearPager = calendarView.mYearViewPager;
@@ -147,10 +141,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     // stopped timer starts.
                     if (activity.isRunning ^= true) {
                         activity.handler.post(activity.tickRunnable);
-                        ((ActivitySleepBinding) activity.binding).imageOne.setImageResource(R.drawable.img_pause);
+                        activity.binding.imageOne.setImageResource(R.drawable.img_pause);
                     } else {
                         activity.handler.removeCallbacks(activity.tickRunnable);
-                        ((ActivitySleepBinding) activity.binding).imageOne.setImageResource(R.drawable.img_play);
+                        activity.binding.imageOne.setImageResource(R.drawable.img_play);
                     }
                     return;
                 }

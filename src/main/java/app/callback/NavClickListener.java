@@ -9,11 +9,6 @@ import com.gallatro.sleep.ui.AgreementActivity;
 import com.gallatro.sleep.ui.MainActivity;
 import com.gallatro.sleep.ui.ScanActivity;
 import com.gallatro.sleep.ui.SleepActivity;
-import com.google.android.exoplayer2.Player;
-import com.google.common.collect.ImmutableMap;
-
-import java.util.HashMap;
-import java.util.Iterator;
 
 /**
  * The constructor overload fixes kind.

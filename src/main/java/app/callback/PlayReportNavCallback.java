@@ -7,8 +7,6 @@ import com.gallatro.sleep.ui.PlayActivity;
 
 import toast.ToastUtils;
 
-import java.util.Objects;
-
 import app.util.LoadingDialogHelper;
 import network.ApiCallback;
 
@@ -25,17 +23,13 @@ public class PlayReportNavCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        okhttp3.ResponseBody response2 = (okhttp3.ResponseBody) response;
         LoadingDialogHelper.dismissDialog();
-        PlayActivity a = activity;
-        int DEFAULT_VALUE = PlayActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(a);
-        Intent intent = new Intent(a, MusicReportActivity.class);
-        intent.putExtra("training_id", a.training.getTrainingId());
-        a.startActivity(intent);
+        Intent intent = new Intent(activity, MusicReportActivity.class);
+        intent.putExtra("training_id", activity.training.getTrainingId());
+        activity.startActivity(intent);
         // finish() runs after startActivity, so Back from the report does not return to the
         // playback screen.
-        a.finish();
+        activity.finish();
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.gallatro.sleep.ui.PlayActivity;
 import toast.ToastUtils;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.util.LoadingDialogHelper;
 import network.ApiCallback;
@@ -24,37 +23,33 @@ public class PlaySignalUploadCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        okhttp3.ResponseBody response2 = (okhttp3.ResponseBody) response;
-        PlayActivity a = activity;
-        int DEFAULT_VALUE = PlayActivity.DEFAULT_VALUE;
-        Objects.requireNonNull(a);
         // Builds the payload {signal: {six series, energy: {ten band series}}}. The series lists
         // are passed by reference, not copied.
         HashMap<String, Object> uploadData = new HashMap<>();
         HashMap signal = new HashMap<>();
         HashMap energy = new HashMap<>();
-        signal.put("mindfulness", a.mindfulnessList);
-        signal.put("focus", a.focusList);
-        signal.put("fatigue", a.fatigueList);
-        signal.put("stress", a.stressList);
-        signal.put("emotion", a.emotionList);
-        signal.put("relaxation", a.relaxationList);
-        energy.put("alphaRelative", a.alphaRelativeList);
-        energy.put("betaRelative", a.betaRelativeList);
-        energy.put("thetaRelative", a.thetaRelativeList);
-        energy.put("deltaRelative", a.deltaRelativeList);
-        energy.put("gammaRelative", a.gammaRelativeList);
-        energy.put("alphaAbsolute", a.alphaAbsoluteList);
-        energy.put("betaAbsolute", a.betaAbsoluteList);
-        energy.put("thetaAbsolute", a.thetaAbsoluteList);
-        energy.put("deltaAbsolute", a.deltaAbsoluteList);
-        energy.put("gammaAbsolute", a.gammaAbsoluteList);
+        signal.put("mindfulness", activity.mindfulnessList);
+        signal.put("focus", activity.focusList);
+        signal.put("fatigue", activity.fatigueList);
+        signal.put("stress", activity.stressList);
+        signal.put("emotion", activity.emotionList);
+        signal.put("relaxation", activity.relaxationList);
+        energy.put("alphaRelative", activity.alphaRelativeList);
+        energy.put("betaRelative", activity.betaRelativeList);
+        energy.put("thetaRelative", activity.thetaRelativeList);
+        energy.put("deltaRelative", activity.deltaRelativeList);
+        energy.put("gammaRelative", activity.gammaRelativeList);
+        energy.put("alphaAbsolute", activity.alphaAbsoluteList);
+        energy.put("betaAbsolute", activity.betaAbsoluteList);
+        energy.put("thetaAbsolute", activity.thetaAbsoluteList);
+        energy.put("deltaAbsolute", activity.deltaAbsoluteList);
+        energy.put("gammaAbsolute", activity.gammaAbsoluteList);
         signal.put("energy", energy);
         uploadData.put("signal", signal);
         // The upload is tied to the EEG id, not the training id. The loading dialog stays open
         // until PlayReportNavCallback runs.
-        a.uploadCall = a.appComponent.uploadEegSignal(a.training.getEegId(), uploadData);
-        a.uploadCall.enqueue(new PlayReportNavCallback(a));
+        activity.uploadCall = activity.appComponent.uploadEegSignal(activity.training.getEegId(), uploadData);
+        activity.uploadCall.enqueue(new PlayReportNavCallback(activity));
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.callback;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.gallatro.sleep.databinding.ActivityReportListBinding;
 import com.gallatro.sleep.entity.TrainingEntity;
 import com.gallatro.sleep.ui.MusicReportActivity;
 import com.gallatro.sleep.ui.ReportListActivity;
@@ -28,7 +27,7 @@ public final class ReportListClickListener implements CalendarView.OnMonthChange
     @Override
     public void onMonthChange(int year, int month) {
         String monthText = String.format("%d-%02d", year, month);
-        ((ActivityReportListBinding) activity.binding).textView.setText(monthText);
+        activity.binding.textView.setText(monthText);
         activity.loadMonthScheme(monthText);
     }
 

@@ -28,7 +28,7 @@ public class ReportLoadCallback extends ApiCallback{
         TrainingData trainingData = (TrainingData) data;
         // Dismissed before any view is touched, so it also closes when the report has no EEG data.
         LoadingDialogHelper.dismissDialog();
-        ActivitySleepReportBinding binding = (ActivitySleepReportBinding) activity.binding;
+        ActivitySleepReportBinding binding = activity.binding;
         binding.textSix.setText(TimeFormatter.formatHourMinuteSecond(trainingData.getCreatedAt()));
         binding.textFour.setText(TimeFormatter.formatHourMinuteSecond(trainingData.getFallAsleepTime()));
         // fall-asleep duration in minutes
@@ -82,11 +82,10 @@ public class ReportLoadCallback extends ApiCallback{
         // The first failure queues one new request with a new callback.
         if (activity.initialLoad) {
             activity.initialLoad = false;
-            String lastTime = reportId;
             // Shown again because onSuccess is what dismisses it.
             LoadingDialogHelper.showDialog(activity);
-            activity.call = activity.appComponent.getTrainingData(lastTime);
-            activity.call.enqueue(new ReportLoadCallback(activity, lastTime));
+            activity.call = activity.appComponent.getTrainingData(reportId);
+            activity.call.enqueue(new ReportLoadCallback(activity, reportId));
         } else {
             LoadingDialogHelper.dismissDialog();
             ToastUtils.show(activity.getApplicationContext(), errorMessage);

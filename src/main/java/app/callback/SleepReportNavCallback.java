@@ -7,8 +7,6 @@ import com.gallatro.sleep.ui.SleepReportActivity;
 
 import toast.ToastUtils;
 
-import java.util.Objects;
-
 import app.util.LoadingDialogHelper;
 import network.ApiCallback;
 
@@ -26,17 +24,13 @@ public class SleepReportNavCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        okhttp3.ResponseBody response2 = (okhttp3.ResponseBody) response;
         LoadingDialogHelper.dismissDialog();
-        SleepActivity a = activity;
-        int DEFAULT_VALUE = SleepActivity.REQUEST_CODE;
-        Objects.requireNonNull(a);
-        Intent intent = new Intent(a, SleepReportActivity.class);
-        intent.putExtra("training_id", a.training.getTrainingId());
-        a.startActivity(intent);
+        Intent intent = new Intent(activity, SleepReportActivity.class);
+        intent.putExtra("training_id", activity.training.getTrainingId());
+        activity.startActivity(intent);
         // finish() runs after startActivity, so Back from the report does not return to the sleep
         // screen.
-        a.finish();
+        activity.finish();
     }
 
     @Override

@@ -17,7 +17,6 @@ import toast.ToastUtils;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.Objects;
 
 import app.util.LoadingDialogHelper;
 import network.ApiCallback;
@@ -36,13 +35,11 @@ public class SleepUploadCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Object response) {
-        okhttp3.ResponseBody response2 = (okhttp3.ResponseBody) response;
-        SleepActivity a = activity;
         // The file step is skipped when training is null.
-        if (a.training != null) {
-            Context context = a.getApplicationContext();
+        if (activity.training != null) {
+            Context context = activity.getApplicationContext();
             File dir = context.getExternalFilesDir("eeg");
-            String trainingId = a.training.getTrainingId();
+            String trainingId = activity.training.getTrainingId();
             // The file is looked up as <training id>.csv in the app's external "eeg" directory.
             File csvFile = new File(dir, trainingId + ".csv");
 
@@ -50,44 +47,42 @@ public class SleepUploadCallback extends ApiCallback {
                 Log.i("SleepActivity", "eeg文件不存在，无需上传");
             } else {
                 // The worker receives only the training id and finds the file from it.
-                Data uploadData = new Data.Builder().putString("training", a.training.getTrainingId()).build();
-                Constraints CONNECTED = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+                Data uploadData = new Data.Builder().putString("training", activity.training.getTrainingId()).build();
+                Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
                 // The work runs only while a network connection is available.
-                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(EEGUploadWorker.class).addTag("EEGFileUpload").setConstraints(CONNECTED).setInputData(uploadData).build();
+                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(EEGUploadWorker.class).addTag("EEGFileUpload").setConstraints(constraints).setInputData(uploadData).build();
                 // APPEND_OR_REPLACE under one unique name queues this upload after any pending
                 // one, so file uploads run one at a time and none is dropped.
-                WorkManager.getInstance(a).enqueueUniqueWork("EEGFileUpload", ExistingWorkPolicy.APPEND_OR_REPLACE, request);
+                WorkManager.getInstance(activity).enqueueUniqueWork("EEGFileUpload", ExistingWorkPolicy.APPEND_OR_REPLACE, request);
             }
         }
         // The signal upload runs whether or not a CSV file was found.
-        SleepActivity a2 = activity;
-        Objects.requireNonNull(a2);
         // Same payload layout as the play screen upload: six series plus an energy map of ten band
         // series.
         HashMap<String, Object> uploadData = new HashMap<>();
         HashMap signal = new HashMap<>();
         HashMap energy = new HashMap<>();
-        signal.put("mindfulness", a2.mindfulnessList);
-        signal.put("focus", a2.focusList);
-        signal.put("fatigue", a2.fatigueList);
-        signal.put("stress", a2.stressList);
-        signal.put("emotion", a2.emotionList);
-        signal.put("relaxation", a2.relaxationList);
-        energy.put("alphaRelative", a2.alphaRelativeList);
-        energy.put("betaRelative", a2.betaRelativeList);
-        energy.put("thetaRelative", a2.thetaRelativeList);
-        energy.put("deltaRelative", a2.deltaRelativeList);
-        energy.put("gammaRelative", a2.gammaRelativeList);
-        energy.put("alphaAbsolute", a2.alphaAbsoluteList);
-        energy.put("betaAbsolute", a2.betaAbsoluteList);
-        energy.put("thetaAbsolute", a2.thetaAbsoluteList);
-        energy.put("deltaAbsolute", a2.deltaAbsoluteList);
-        energy.put("gammaAbsolute", a2.gammaAbsoluteList);
+        signal.put("mindfulness", activity.mindfulnessList);
+        signal.put("focus", activity.focusList);
+        signal.put("fatigue", activity.fatigueList);
+        signal.put("stress", activity.stressList);
+        signal.put("emotion", activity.emotionList);
+        signal.put("relaxation", activity.relaxationList);
+        energy.put("alphaRelative", activity.alphaRelativeList);
+        energy.put("betaRelative", activity.betaRelativeList);
+        energy.put("thetaRelative", activity.thetaRelativeList);
+        energy.put("deltaRelative", activity.deltaRelativeList);
+        energy.put("gammaRelative", activity.gammaRelativeList);
+        energy.put("alphaAbsolute", activity.alphaAbsoluteList);
+        energy.put("betaAbsolute", activity.betaAbsoluteList);
+        energy.put("thetaAbsolute", activity.thetaAbsoluteList);
+        energy.put("deltaAbsolute", activity.deltaAbsoluteList);
+        energy.put("gammaAbsolute", activity.gammaAbsoluteList);
         signal.put("energy", energy);
         uploadData.put("signal", signal);
-        a2.secondUploadCall = a2.appComponent.uploadEegSignal(a2.training.getEegId(), uploadData);
+        activity.secondUploadCall = activity.appComponent.uploadEegSignal(activity.training.getEegId(), uploadData);
         // The dialog stays open here. SleepReportNavCallback closes it on either outcome.
-        a2.secondUploadCall.enqueue(new SleepReportNavCallback(a2));
+        activity.secondUploadCall.enqueue(new SleepReportNavCallback(activity));
     }
 
     @Override

@@ -47,35 +47,29 @@ public final class TaskRunnable implements Runnable {
                 PlayActivity activity = callback.activity;
                 // The index returned by addDevice is stored before the training request is sent.
                 activity.pendingIndex = activity.algSdk.addDevice(activity.bluetoothDevice.getName());
-                PlayActivity a = callback.activity;
-                Objects.requireNonNull(a);
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("device", a.bluetoothDevice.getName());
-                params.put("music", a.musicId);
+                params.put("device", activity.bluetoothDevice.getName());
+                params.put("music", activity.musicId);
                 params.put("algorithmVersion", "1.1");
                 // The call is kept on the activity, and its result goes to PlayCallback.
-                a.startCall = a.appComponent.createTraining(params);
-                a.startCall.enqueue(new PlayCallback(a));
+                activity.startCall = activity.appComponent.createTraining(params);
+                activity.startCall.enqueue(new PlayCallback(activity));
 
-                Objects.requireNonNull(callback.activity);
-                PlayActivity a2 = callback.activity;
                 // The progress ticker starts as soon as the request is sent, without waiting for
                 // its response.
-                a2.handler.post(a2.progressTicker);
-                int i = PlayActivity.DEFAULT_VALUE;
+                activity.handler.post(activity.progressTicker);
                 Log.d("PlayActivity", "onSdkInitSuccess: ");
                 break;
             }
             case 1: {
-                ScanActivity activity2 = (ScanActivity) target;
+                ScanActivity activity = (ScanActivity) target;
                 // The scanning flag is cleared before the scan stops.
-                activity2.scanning = false;
-                activity2.bluetoothManager.stopScan();
+                activity.scanning = false;
+                activity.bluetoothManager.stopScan();
                 break;
             }
             case 2: {
                 SleepActivity activity = (SleepActivity) target;
-                int DEFAULT_VALUE = SleepActivity.REQUEST_CODE;
                 Objects.requireNonNull(activity);
                 // The dialog stays open through the chained calls. It is closed by
                 // SleepUploadCallback.onError or by the last callback in the chain.

@@ -1,9 +1,7 @@
 package app.callback;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
 import com.gallatro.sleep.R;
@@ -15,7 +13,6 @@ import com.gallatro.sleep.ui.PlayActivity;
 import com.gallatro.sleep.ui.SleepActivity;
 import com.google.gson.Gson;
 
-
 import app.util.AppInfo;
 import app.util.DeviceInfo;
 import app.util.LoadingDialogHelper;
@@ -26,10 +23,8 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -124,8 +119,6 @@ public final class ValueRunnable implements Runnable {
                             // Status changes only after the file opened, so a failed open keeps
                             // START.
                             activity.status = SleepActivity.STATUS.DATA; // Change status to DATA
-
-                            new JSONArray();
 
                             // New lists drop all values from any earlier session.
                             activity.mindfulnessList = new ArrayList<Double>();
@@ -330,7 +323,6 @@ public final class ValueRunnable implements Runnable {
                                     playActivity.csvWriter.write("timestamp,AF7,AF8,leadoff,leadL,leadR,ticker,index,deviceName");
                                     playActivity.csvWriter.newLine();
                                     playActivity.status = PlayActivity.STATUS.DATA;
-                                    new JSONArray();
                                     playActivity.mindfulnessList = new ArrayList<>();
                                     playActivity.focusList = new ArrayList<>();
                                     playActivity.fatigueList = new ArrayList<>();

@@ -18,8 +18,6 @@ import app.util.AppInfo;
  */
 public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
-    public static int defaultValue;
-
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         runOnUiThread(new ValueRunnable(this, AppInfo.getVersionName(this)));

@@ -13,8 +13,6 @@ import com.gallatro.sleep.databinding.ActivityDeviceBinding;
  */
 public class DeviceActivity extends BaseActivity<ActivityDeviceBinding> {
 
-    public static int defaultValue;
-
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
     }

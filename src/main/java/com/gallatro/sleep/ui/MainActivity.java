@@ -22,8 +22,6 @@ import app.callback.NavClickListener;
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
-    public static int defaultValue;
-
     public final HomeFragment homeFragment = new HomeFragment();
     public final ScienceFragment scienceFragment = new ScienceFragment();
     public final MusicFragment musicFragment = new MusicFragment();

@@ -33,8 +33,6 @@ import retrofit2.Call;
 
 public class MusicReportActivity extends BaseActivity<ActivityMusicReportBinding> {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         StatusBarUtils.setLightMode(this, true);

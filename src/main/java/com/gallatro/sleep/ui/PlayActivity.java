@@ -10,14 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.media.AudioTrack;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Surface;
 import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
@@ -38,16 +36,10 @@ import com.gallatro.sleep.databinding.ActivityPlayBinding;
 import com.gallatro.sleep.entity.Training;
 import com.gallatro.sleep.service.ForegroundService;
 import com.gallatro.sleep.worker.EEGUploadWorker;
-import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.Util;
-
 
 import app.callback.ActionClickListener;
 import app.callback.PlaySignalUploadCallback;
@@ -70,7 +62,6 @@ import app.util.ScreenAdapter;
 import app.util.StatusBarUtils;
 
 import okhttp3.ResponseBody;
-
 
 import retrofit2.Call;
 
@@ -367,8 +358,6 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
     public Training training;
     public Call<Training> startCall;
     public Call<ResponseBody> endCall;
-
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * The licence callback of this screen; the runnables it posts reach the screen through

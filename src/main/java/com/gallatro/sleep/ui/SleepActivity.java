@@ -183,8 +183,6 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
 
         device = BleManager.getInstance(this).device;
 
-        getIntent();
-
         LoadingDialogHelper.showDialog(this);
 
         algSdk = AlgSdk.init(this, "", "", new AlgInitCallback(this) {
@@ -300,9 +298,6 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding> {
         DATA,
         STOP
     }
-
-    public static final int DEFAULT_VALUE = 0;
-    public static final int REQUEST_CODE = 0;
 
     /**
      * The licence callback of this screen; the runnables it posts reach the screen through
