@@ -39,22 +39,22 @@ final public class SplashDialogClickListener implements View.OnClickListener {
     }
 
 
-    private static void onClickAgreeButton(SplashActivity dialog, AlertDialog alertDialog) {
+    private static void onClickAgreeButton(SplashActivity activity, AlertDialog alertDialog) {
         // UMConfigure.init runs only here, after consent, and before the stored flag, the dismiss
         // and enterApp.
         UMConfigure.init(
-                dialog.getApplicationContext(),
+                activity.getApplicationContext(),
                 null,
                 null,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 ""
         );
         //添加是否同意友盟协议
-        PrefsUtils.putString(dialog.getApplicationContext(),"umeng_tag","umeng_tg");
+        PrefsUtils.putString(activity.getApplicationContext(),"umeng_tag","umeng_tg");
         // 关闭弹窗
         alertDialog.dismiss();
         // 继续进入 App
-        dialog.enterApp();
+        activity.enterApp();
     }
 
 
@@ -62,9 +62,9 @@ final public class SplashDialogClickListener implements View.OnClickListener {
     /**
      * Only this activity is finished, and nothing is stored, so no consent is recorded.
      */
-    private static void onClickExitButton(Activity dialog, AlertDialog alertDialog) {
+    private static void onClickExitButton(Activity activity, AlertDialog alertDialog) {
         // 退出应用
         alertDialog.dismiss();
-        dialog.finish(); // 关闭当前Activity
+        activity.finish(); // 关闭当前Activity
     }
 }

@@ -37,11 +37,11 @@ public class DeviceInfo {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
         // Sizes are in bytes: block count times block size of the data partition.
-        long blockSizei = stat.getBlockCountLong();
-        long blockSizeii = stat.getAvailableBlocksLong();
+        long blockCount = stat.getBlockCountLong();
+        long availableBlocks = stat.getAvailableBlocksLong();
         long blockSize = stat.getBlockSizeLong();
-        memories.add(String.valueOf(blockSizeii * blockSize));
-        memories.add(String.valueOf(blockSizei * blockSize));
+        memories.add(String.valueOf(availableBlocks * blockSize));
+        memories.add(String.valueOf(blockCount * blockSize));
 
 
         String deviceId;

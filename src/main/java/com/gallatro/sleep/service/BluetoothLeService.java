@@ -143,12 +143,12 @@ public class BluetoothLeService extends Service
             switch (uuidString)
             {
                 case "6e400003-b5a3-f393-e0a9-e50e24dcca9e":
-                    BluetoothGattCharacteristic d2characteristic2=gattService.getCharacteristic(UUID.fromString("6e400004-b5a3-f393-e0a9-e50e24dcca9e"));
-                    setNotification(d2characteristic2,true);
+                    BluetoothGattCharacteristic stateOpenCharacteristic=gattService.getCharacteristic(UUID.fromString("6e400004-b5a3-f393-e0a9-e50e24dcca9e"));
+                    setNotification(stateOpenCharacteristic,true);
                     break;
                 case "6e400004-b5a3-f393-e0a9-e50e24dcca9e":
-                    BluetoothGattCharacteristic d2characteristic3=gattService.getCharacteristic(UUID.fromString("6e400005-b5a3-f393-e0a9-e50e24dcca9e"));
-                    setNotification(d2characteristic3,true);
+                    BluetoothGattCharacteristic stateCharacteristic=gattService.getCharacteristic(UUID.fromString("6e400005-b5a3-f393-e0a9-e50e24dcca9e"));
+                    setNotification(stateCharacteristic,true);
                     break;
                 case "6e400005-b5a3-f393-e0a9-e50e24dcca9e":
                     Log.d(TAG, "onDescriptorWrite: 所有通道都已打开");

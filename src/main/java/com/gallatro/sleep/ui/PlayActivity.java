@@ -161,8 +161,8 @@ public class PlayActivity extends BaseActivity<ActivityPlayBinding> implements P
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean a, int b) {
-        Log.d(TAG, "onPlayWhenReadyChanged: " + a);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Log.d(TAG, "onPlayWhenReadyChanged: " + playWhenReady);
     }
 
     public final void uploadEegFile() {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import callbacks.MusicListCallback;
-import listeners.MusicTabSelectListener;
+import listener.MusicItemClickListener;
 import app.util.LoadingDialogHelper;
 
 import com.gallatro.sleep.adapter.LeftTabAdapter;
@@ -53,7 +53,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         binding.playlistView.setLayoutManager(manager);
         binding.playlistView.setAdapter(musicAdapter);
-        musicAdapter.listener = new MusicTabSelectListener(this);
+        musicAdapter.listener = new MusicItemClickListener(this);
     }
 
     /**

@@ -1,4 +1,4 @@
-package listeners;
+package listener;
 
 import android.content.Intent;
 
@@ -7,15 +7,14 @@ import com.gallatro.sleep.ui.ScanActivity;
 import com.gallatro.sleep.ui.music.MusicFragment;
 
 import app.util.TimeFormatter;
-import listener.AdapterListener;
 
 /**
  * A tap on a track finds the headband first; the scan then opens the music session with the track.
  */
-public final class MusicTabSelectListener implements AdapterListener {
+public final class MusicItemClickListener implements AdapterListener {
     public final MusicFragment fragment;
 
-    public MusicTabSelectListener(MusicFragment fragment) {
+    public MusicItemClickListener(MusicFragment fragment) {
         this.fragment = fragment;
     }
 
