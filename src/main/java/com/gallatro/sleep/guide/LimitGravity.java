@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
  * SOURCE retention: the annotation is dropped at compile time and invisible to reflection.
  */
 @Retention(RetentionPolicy.SOURCE)
-@interface RelativeGuide$LimitGravity {
+@interface LimitGravity {
 
 }

@@ -4,7 +4,7 @@ package com.gallatro.sleep.config;
  * Display modes: full-screen or popup in portrait or landscape, a bottom popup, or a custom view
  * or XML layout.
  */
-public enum Constant$UI_TYPE {
+public enum UI_TYPE {
     /**
      * 全屏竖版
      */
