@@ -66,7 +66,6 @@ public class AuthInterceptor implements Interceptor {
         HttpUrl newUrl = url.build();
 
         // 保留原请求的方法、请求体和标签，换上新的请求头和地址
-        new LinkedHashMap<>();
         String method = originalRequest.method();
         RequestBody body = originalRequest.body();
         Map tags;
@@ -76,10 +75,8 @@ public class AuthInterceptor implements Interceptor {
         } else {
             tags = new LinkedHashMap<>(originalRequest.getTags$okhttp());
         }
-        originalRequest.headers().newBuilder();
         Headers.Builder headersBuilder = headers.newBuilder();
         Headers newHeaders = headersBuilder.build();
-        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         if (tags.isEmpty()) {
             immutableTags = MapsKt.emptyMap();

@@ -78,7 +78,6 @@ public class TokenRefreshInterceptor implements Interceptor
 			Request request = chain.request();
 			// The retry reuses the URL, method, body and tags of the request that reached this
 			// interceptor.
-			new LinkedHashMap<>();
 			HttpUrl url = request.url();
 			String method = request.method();
 			RequestBody body = request.body();
@@ -100,7 +99,6 @@ public class TokenRefreshInterceptor implements Interceptor
 				throw new IllegalStateException("url == null");
 			}
 			Headers newHeaders = headers.build();
-			byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
 			Map immutableTags;
 			if (tags.isEmpty())
 			{

@@ -1,5 +1,6 @@
 package com.gallatro.sleep.ui.science;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +54,7 @@ public class ScienceFragment extends BaseFragment<FragmentScienceBinding> {
         // 设置缓存
         webSettings.setAppCacheEnabled(true);
         // 设置缓存路径
-        webSettings.setAppCachePath(getContext().getDir("appcache", 0).getPath());
+        webSettings.setAppCachePath(getContext().getDir("appcache", Context.MODE_PRIVATE).getPath());
 
         // 可调试版本启用web内容的远程调试
         WebView.setWebContentsDebuggingEnabled(
