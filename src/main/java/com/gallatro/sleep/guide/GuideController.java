@@ -42,25 +42,23 @@ public class GuideController {
         label = builder.label;
         pages = builder.pages;
         
-        contentView = null;
-        View mContentView = activity.findViewById(android.R.id.content);
-        contentView = mContentView;
+        contentView = activity.findViewById(android.R.id.content);
         // A non-FrameLayout content view is wrapped in a new FrameLayout so the guide can be
         // stacked over it.
-        if (mContentView instanceof FrameLayout) {
-            container = (FrameLayout) mContentView; //从当前Activity获取头部FrameLayout
+        if (contentView instanceof FrameLayout) {
+            container = (FrameLayout) contentView; //从当前Activity获取头部FrameLayout
         } else {
             FrameLayout frameLayout = new FrameLayout(activity);
-            ViewGroup rootView = (ViewGroup) mContentView.getParent();
+            ViewGroup rootView = (ViewGroup) contentView.getParent();
             // The content view must leave its parent before joining the wrapper, since a view has
             // one parent. The wrapper takes its index and layout params, so the layout stays the
             // same.
-            contentIndex = rootView.indexOfChild(mContentView);
-            rootView.removeView(mContentView);
-            if (contentIndex >= 0) rootView.addView(frameLayout, contentIndex, mContentView.getLayoutParams());
-            else rootView.addView(frameLayout, mContentView.getLayoutParams());
+            contentIndex = rootView.indexOfChild(contentView);
+            rootView.removeView(contentView);
+            if (contentIndex >= 0) rootView.addView(frameLayout, contentIndex, contentView.getLayoutParams());
+            else rootView.addView(frameLayout, contentView.getLayoutParams());
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            frameLayout.addView(mContentView, layoutParams);
+            frameLayout.addView(contentView, layoutParams);
             container = frameLayout;
         }
 

@@ -45,14 +45,14 @@ public class MusicReportActivity extends BaseActivity<ActivityMusicReportBinding
     public Call<TrainingData> trainingCall;
 
     public final double computeAlgorithmK(List<Float> y) {
-        double[] xx = new double[y.size()];
-        double[] yy = new double[y.size()];
+        double[] xValues = new double[y.size()];
+        double[] yValues = new double[y.size()];
         for (int i = 0; i < y.size(); i++) {
-            xx[i] = i;
-            yy[i] = y.get(i);
+            xValues[i] = i;
+            yValues[i] = y.get(i);
         }
-        double[] datass = NativeLib.getAlgorithmK(xx, yy, 1);
-        return datass[1];
+        double[] coefficients = NativeLib.getAlgorithmK(xValues, yValues, 1);
+        return coefficients[1];
     }
 
     @Override
@@ -71,15 +71,15 @@ public class MusicReportActivity extends BaseActivity<ActivityMusicReportBinding
             values.add(new Entry(i, val));
         }
 
-        LineDataSet set1 = new LineDataSet(values, "");
-        set1.setColor(Color.parseColor(color));
-        set1.setLineWidth(0f);
-        set1.setDrawCircles(false);
-        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.setCubicIntensity(0.20f);
-        set1.setDrawFilled(true);
-        set1.setFillColor(Color.parseColor(color));
-        set1.setFillAlpha(100);
+        LineDataSet dataSet = new LineDataSet(values, "");
+        dataSet.setColor(Color.parseColor(color));
+        dataSet.setLineWidth(0f);
+        dataSet.setDrawCircles(false);
+        dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        dataSet.setCubicIntensity(0.20f);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillColor(Color.parseColor(color));
+        dataSet.setFillAlpha(100);
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setAxisMinimum(0);
         xAxis.setAxisMaximum(list.size());
@@ -110,7 +110,7 @@ public class MusicReportActivity extends BaseActivity<ActivityMusicReportBinding
         lineChart.setVisibleXRangeMaximum(list.size());
         Legend legend = lineChart.getLegend();
         legend.setEnabled(false);
-        LineData lineData = new LineData(set1);
+        LineData lineData = new LineData(dataSet);
 
         lineData.setDrawValues(false);
         lineChart.setData(lineData);

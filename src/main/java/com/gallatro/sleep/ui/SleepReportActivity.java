@@ -49,15 +49,15 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
 
     public final double computeTrend(List<Float> data){
         // 以数据下标为x、数据值为y，由原生算法计算k值
-        double[] arr_x = new double[data.size()];
+        double[] x = new double[data.size()];
         double[] y = new double[data.size()];
         for (int i = 0; i < data.size(); i++) {
-            arr_x[i] = i;
+            x[i] = i;
             y[i] = data.get(i);
 
         }
-        double[] arr_y = NativeLib.getAlgorithmK(arr_x, y, 1);
-        return arr_y[1];
+        double[] coefficients = NativeLib.getAlgorithmK(x, y, 1);
+        return coefficients[1];
     }
 
 
