@@ -60,7 +60,7 @@ public class GuideLayout extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(page.backgroundColor);
-        for (HightLightInterface highlight : page.highlights) {
+        for (HighLight highlight : page.highlights) {
             RectF rect = highlight.getRect(controller.container);
             switch (highlight.getShape()) {
                 case CIRCLE:

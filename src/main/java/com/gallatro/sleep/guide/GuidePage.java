@@ -11,7 +11,7 @@ public class GuidePage {
      * Public mutable defaults: no highlights, zero offsets, layoutId 0, clickable true.
      * backgroundColor is the veil's colour, layoutId the tip's layout and gravity where the tip sits.
      */
-    public List<HightLightInterface> highlights = new ArrayList<>();
+    public List<HighLight> highlights = new ArrayList<>();
     public int offsetX;
     public int offsetY;
     public int layoutId = 0;

@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * 用于高亮的View，指定高亮的View
  */
-public class HighlightTarget implements HightLightInterface {
+public class HighlightTarget implements HighLight {
     public View view;
-    public HightLightInterface.Shape shape;
+    public HighLight.Shape shape;
     public int cornerRadius;
     public int padding;
 

@@ -11,7 +11,7 @@ import com.gallatro.sleep.base.BaseActivity;
 import com.gallatro.sleep.databinding.ActivityTestBinding;
 import com.gallatro.sleep.guide.GuideBuilder;
 import com.gallatro.sleep.guide.GuidePage;
-import com.gallatro.sleep.guide.HightLightInterface;
+import com.gallatro.sleep.guide.HighLight;
 import com.gallatro.sleep.guide.HighlightTarget;
 
 public class TestActivity extends BaseActivity<ActivityTestBinding> {
@@ -31,7 +31,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
         GuidePage page1 = new GuidePage();
         page1.backgroundColor = getColor(R.color.shadow);
-        page1.highlights.add(new HighlightTarget(targetView, HightLightInterface.Shape.CIRCLE, 10, -120));
+        page1.highlights.add(new HighlightTarget(targetView, HighLight.Shape.CIRCLE, 10, -120));
 
         page1.layoutId = R.layout.view_guide_simple;
         page1.gravity = Gravity.START;

@@ -24,7 +24,7 @@ import com.gallatro.sleep.entity.Task;
 import com.gallatro.sleep.entity.TaskEntity;
 import com.gallatro.sleep.guide.GuideBuilder;
 import com.gallatro.sleep.guide.GuidePage;
-import com.gallatro.sleep.guide.HightLightInterface;
+import com.gallatro.sleep.guide.HighLight;
 import com.gallatro.sleep.guide.HighlightTarget;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
         GuidePage page1 = new GuidePage();
         page1.backgroundColor = getResources().getColor(R.color.shadow);
-        page1.highlights.add(new HighlightTarget(binding.imageLeft, HightLightInterface.Shape.CIRCLE, 10, -120));
+        page1.highlights.add(new HighlightTarget(binding.imageLeft, HighLight.Shape.CIRCLE, 10, -120));
 
         page1.layoutId = R.layout.view_guide_simple;
         page1.gravity = Gravity.START;

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 需要高亮的View，用于获取该view的位置以进行高亮处理
  */
-public interface HightLightInterface {
+public interface HighLight {
     /**
      * 获取需要高亮的区域
      *
